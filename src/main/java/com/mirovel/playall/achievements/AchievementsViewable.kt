@@ -1,0 +1,12 @@
+package com.mirovel.playall.achievements
+
+import achievement.AchievementItem
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+
+interface AchievementsViewable : PlaybackCallbacks {
+    fun showTotalStars(totalStar: Int, maximumStar: Int)
+    /**
+     * The five named items are never null and are not repeated in items.
+     */
+    fun showAchievements(items: List<AchievementItem>, bakerItem: AchievementItem, farmerItem: AchievementItem, chiefItem: AchievementItem, sellerItem: AchievementItem, partnerItem: AchievementItem)
+}

@@ -1,0 +1,103 @@
+package com.mirovel.playall.avatar
+
+import android.annotation.SuppressLint
+import com.mirovel.playall.ui.login.LoginType
+import com.mirovel.playall.logging.defaultThread
+import com.mirovel.playall.logging.showError
+import com.mirovel.playall.model.configuration.Avatar
+import com.mirovel.playall.model.configuration.AvatarItem
+import com.mirovel.playall.model.configuration.ConfigurationRepo
+import com.mirovel.playall.model.request.Api
+import com.mirovel.playall.model.user.CreatePlayerRequest
+import com.mirovel.playall.model.user.User
+import io.reactivex.disposables.Disposable
+
+class AvatarPresenter(private val viewable: AvatarViewable,
+                      private val loginType: LoginType) {
+
+    private var avatarItems: List<AvatarItem>? = null
+
+    /**
+     * Starts empty, so the confirm state before the first setNickName call is up to the view.
+     */
+    private var nickName: String = ""
+
+    /**
+     * The caller owns the returned Disposable. avatarItems is stored before the thread switch,
+     * ahead of the view update.
+     */
+    fun loadAvatarItems(): Disposable = ConfigurationRepo.get().configuration
+            .b { config -> avatarItems = config.avatarItemConfigurationList }
+            .defaultThread()
+            .a({
+                viewable.hideLoading()
+                viewable.showAvatarItems(it.avatarItemConfigurationList)
+            }, { viewable.showError(it) })
+
+    fun selectAvatar(avatar: Avatar) {
+        viewable.onFinish2()
+        User.getRepo().getUserInfo { info -> createPlayer2(info, avatar) }
+    }
+
+    /**
+     * The Disposables are not kept, so the presenter cannot cancel these requests.
+     */
+    @SuppressLint("CheckResult")
+    private fun createPlayer2(userInfo: Map<String, String?>, avatar: Avatar) {
+        if (loginType == LoginType.GUEST) {
+            // For guests, player creation starts only after guest registration succeeds. A failure
+            // in either step reaches the same error handler.
+            Api.guestRegister()
+                    .a { token ->
+                        User.getRepo().createPlayer(CreatePlayerRequest(
+                                nickName = nickName,
+                                avatar = avatar,
+                                loginTypeId = loginType.id,
+                                email = userInfo["email"] ?: "",
+                                name = userInfo["name"] ?: "",
+                                phoneNumber = userInfo["phone_number"] ?: ""))
+                    }
+                    .defaultThread()
+                    .a({ createdPlayer ->
+                        viewable.hideLoading()
+                        // The cache is updated before the view is told, so the view reads the new
+                        // player.
+                        User.updatePlayerCache(createdPlayer)
+                        viewable.onPlayerCreated(createdPlayer)
+                    }, { error ->
+                        viewable.hideLoading()
+                        viewable.showError(error)
+                    })
+
+        } else {
+            // Missing user info fields are sent as empty strings, not null.
+            User.getRepo().createPlayer(CreatePlayerRequest(
+                    nickName = nickName,
+                    avatar = avatar,
+                    loginTypeId = loginType.id,
+                    email = userInfo["email"] ?: "",
+                    name = userInfo["name"] ?: "",
+                    phoneNumber = userInfo["phone_number"] ?: ""))
+                    .defaultThread()
+                    .a({ createdPlayer ->
+                        viewable.hideLoading()
+                        User.updatePlayerCache(createdPlayer)
+                        viewable.onPlayerCreated(createdPlayer)
+                    }, { error ->
+                        viewable.hideLoading()
+                        viewable.showError(error)
+                    })
+        }
+    }
+
+    fun setNickName(nickName: String) {
+        this.nickName = nickName
+        // Only an empty name disables confirm, so a name of spaces enables it.
+        if (nickName.length == 0)
+            viewable.disableConfirm()
+        else
+            viewable.enableConfirm()
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.mirovel.playall.gameend
+
+import com.mirovel.playall.model.game.GameResult
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import items.Question
+
+interface GameEndView : PlaybackCallbacks {
+    fun showSummary(summary: List<Question>)
+    /**
+     * Gets either an ad id or a local hint's URL, depending on the ad request.
+     */
+    fun showVideoAd(videoId: String)
+    fun showQuestionLink(link: String, planetName: String)
+    fun showGameResult(gameResult: GameResult)
+    fun close()
+}

@@ -1,0 +1,18 @@
+package com.mirovel.playall.logging
+
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import io.reactivex.functions.Consumer
+
+class ShowErrorConsumerThree constructor(private val callbacks: PlaybackCallbacks): Consumer<Throwable> {
+
+    /**
+     * Logs first, then binds the view before showing the error.
+     */
+    override fun accept(t: Throwable) {
+        Logger.logThrowable(t)
+        callbacks.bindTarget()
+
+        showError(callbacks, t)
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.mirovel.playall.model.game
+
+data class EarnMoneyRequest(val type: Int)

@@ -1,0 +1,8 @@
+package com.mirovel.playall.model.game
+
+/**
+ * Each call returns whatever GameRepo.get() returns, with no caching here.
+ */
+object Game {
+    fun getRepo() = GameRepo.get()
+}

@@ -1,0 +1,34 @@
+package com.mirovel.playall.model.request
+
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.r
+import java.net.MalformedURLException
+
+class RequestCreator {
+
+    @Throws(Throwable::class)
+    fun createRequest(url: String?, headers: r?, json: String?): Request {
+        // A null or empty URL fails before any builder work.
+        if (url == null || url.isEmpty())
+            throw MalformedURLException()
+
+        val builder = Request.Builder()
+
+        if (headers != null)
+            builder.a(headers)
+
+        builder.a(url)
+
+        // A body is attached only for non-empty JSON, with UTF-8 declared.
+        if (json != null && !json.isEmpty()) {
+            val JSON = MediaType.a("application/json; charset=utf-8")
+            builder.a(RequestBody.create(JSON, json))
+        } else {
+            builder.a()
+        }
+
+        return builder.build()
+    }
+}

@@ -1,0 +1,214 @@
+package com.mirovel.playall.model.user
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.mirovel.playall.model.configuration.Avatar
+import com.mirovel.playall.model.game.Level
+import com.google.gson.a.b_2
+
+data class Player(
+    @b_2(a = "avatar")
+    var avatar: Avatar,
+    @b_2(a = "nickName")
+    var nickName: String,
+    @b_2(a = "registerType")
+    var registerType: Int?,
+    @b_2(a = "monthlyCoin")
+    var monthlyCoin: Int?,
+    @b_2(a = "email")
+    var email: String?,
+    @b_2(a = "name")
+    var name: String?,
+    @b_2(a = "coin")
+    var coin: Int?,
+    @b_2(a = "statistics")
+    var statistics: Statistics?,
+    @b_2(a = "achievement")
+    var achievements: Achivements?,
+    @b_2(a = "active")
+    var active: Int?,
+    @b_2(a = "level")
+    var level: Level?,
+    @b_2(a = "id")
+    var id: String?,
+    @b_2(a = "finishedGameCount")
+    var finishedGameCount: Int?,
+    @b_2(a = "phone")
+    var phone: String?,
+    @b_2(a = "weeklyCoin")
+    var weeklyCoin: Int?,
+    @b_2(a = "rank")
+    var rank: Int?,
+    @b_2(a = "guestLimitFinished")
+    var guestLimitFinished: Boolean?,
+    @b_2(a = "group")
+    var group: String?
+) : Parcelable {
+    /**
+     * Copies the avatar accessories, statistics items and achievement items into new lists, so
+     * changing those lists on the copy leaves this player's lists unchanged.
+     */
+    fun createNew(): Player {
+        return Player(
+            avatar = Avatar(avatar.gender,avatar.accessories?.toMutableList()),
+            nickName,
+            registerType,
+            monthlyCoin,
+            email,
+            name,
+            coin,
+            statistics?.let {
+                Statistics(it.items.toMutableList())
+            },
+            achievements?.let {
+                Achivements(it.items.toMutableList(),it.totalStar,it.maximumStar)
+            },
+            active,
+            Level(level?.title,level?.id,level?.minStar),
+            id,
+            finishedGameCount,
+            phone,
+            weeklyCoin,
+            rank,
+            guestLimitFinished,
+            group
+        )
+    }
+
+    /**
+     * The write order here must match the read order in Creator.createFromParcel exactly. Each
+     * nullable non-string field is preceded by a 1 or 0 presence flag. For example, rank = 5
+     * writes 1 then 5, and a null rank writes only 0.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Avatar is written with no presence flag, so it must never be null.
+        avatar.writeToParcel(parcel, 0)
+        // createFromParcel reads this back with !!, so a null nickName cannot round-trip.
+        parcel.writeString(nickName)
+        if(registerType != null){
+            parcel.writeInt(1)
+            parcel.writeInt(registerType!!)
+        }else{
+            parcel.writeInt(0)
+        }
+        if(monthlyCoin != null){
+            parcel.writeInt(1)
+            parcel.writeInt(monthlyCoin!!)
+        }else{
+            parcel.writeInt(0)
+        }
+        parcel.writeString(email)
+        parcel.writeString(name)
+        if(coin != null){
+            parcel.writeInt(1)
+            parcel.writeInt(coin!!)
+        }else{
+            parcel.writeInt(0)
+        }
+        if(statistics != null){
+            parcel.writeInt(1)
+            statistics!!.writeToParcel(parcel, 0)
+        }else{
+            parcel.writeInt(0)
+        }
+        if(achievements != null){
+            parcel.writeInt(1)
+            achievements!!.writeToParcel(parcel, 0)
+        }else{
+            parcel.writeInt(0)
+        }
+        if(active != null){
+            parcel.writeInt(1)
+            parcel.writeInt(active!!)
+        }else{
+            parcel.writeInt(0)
+        }
+        if(level != null){
+            parcel.writeInt(1)
+            level!!.writeToParcel(parcel,0)
+        }else{
+            parcel.writeInt(0)
+        }
+        // Strings carry no presence flag because Parcel.writeString encodes null itself.
+        parcel.writeString(id)
+
+        if(finishedGameCount != null){
+            parcel.writeInt(1)
+            parcel.writeInt(finishedGameCount!!)
+        }
+        else{
+            parcel.writeInt(0)
+        }
+        parcel.writeString(phone)
+
+        if(weeklyCoin != null){
+            parcel.writeInt(1)
+            parcel.writeInt(weeklyCoin!!)
+        }
+        else{
+            parcel.writeInt(0)
+        }
+        if (rank != null){
+            parcel.writeInt(1)
+            parcel.writeInt(rank!!)
+        }
+        else{
+            parcel.writeInt(0)
+        }
+        if(guestLimitFinished != null){
+            parcel.writeInt(1)
+            // The flag is followed by the Boolean stored as 1 or 0, so a present false writes 1
+            // then 0.
+            parcel.writeInt(if (guestLimitFinished!!) 1 else 0)
+        }
+        else{
+            parcel.writeInt(0)
+        }
+        parcel.writeString(group)
+    }
+
+    /**
+     * Returns 0 because nothing written contains a file descriptor.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<Player> {
+        override fun createFromParcel(parcel: Parcel): Player {
+            // Kotlin evaluates arguments left to right, so the parcel is read in
+            // constructor-parameter order. That order is the order writeToParcel wrote it.
+            return Player(
+                Avatar.CREATOR.createFromParcel(parcel) as Avatar,
+                parcel.readString()!!,
+                if(parcel.readInt()!=0)parcel.readInt() else null,
+                if(parcel.readInt()!=0)parcel.readInt() else null,
+                parcel.readString(),
+                parcel.readString(),
+                if(parcel.readInt()!=0)parcel.readInt() else null,
+                if(parcel.readInt()!=0)Statistics.CREATOR.createFromParcel(parcel) as Statistics else null,
+                if(parcel.readInt()!=0)Achivements.CREATOR.createFromParcel(parcel) as Achivements else null,
+                if(parcel.readInt()!=0)parcel.readInt() else null,
+                if(parcel.readInt()!=0)Level.CREATOR.createFromParcel(parcel) as Level else null,
+                parcel.readString(),
+                if(parcel.readInt()!=0)parcel.readInt() else null,
+                parcel.readString(),
+                if(parcel.readInt()!=0)parcel.readInt() else null,
+                if(parcel.readInt()!=0)parcel.readInt() else null,
+                if(parcel.readInt()!=0)parcel.readInt() != 0 else null,
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<Player?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = Creator()
+    }
+
+}

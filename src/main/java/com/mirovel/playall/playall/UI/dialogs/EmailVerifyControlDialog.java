@@ -1,0 +1,34 @@
+package com.mirovel.playall.playall.UI.dialogs;
+
+import com.mirovel.android.playall.R;
+import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+
+public class EmailVerifyControlDialog extends ButtonDialogFragment {
+  @Override
+  public void onButtonClick() {
+
+  }
+
+  @Override
+  public String getButtonText() {
+    return "Şimdi Kontrol Et";
+  }
+
+  /**
+   * This dialog and EmailVerifyInputDialog are the only ones here that request loading.
+   */
+  @Override
+  public boolean shouldShowLoading() {
+    return true;
+  }
+
+  @Override
+  public int getContentLayoutRes() {
+    return R.layout.email_verify_control_dialog;
+  }
+
+  @Override
+  public Object getBindTarget() {
+    return this;
+  }
+}

@@ -1,0 +1,42 @@
+package com.mirovel.playall.playall.UI.dialogs;
+
+import com.mirovel.android.playall.R;
+import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+
+public class EmailVerifyStartDialog extends ButtonDialogFragment {
+  /**
+   * Empty handler: the button does nothing beyond ButtonDialogFragment's own behaviour.
+   */
+  @Override
+  public void onButtonClick() {
+
+  }
+
+  @Override
+  public String getButtonText() {
+    return "Kapat";
+  }
+
+  @Override
+  public int getContentLayoutRes() {
+    return R.layout.email_verify_start_dialog_layout;
+  }
+
+  @Override
+  public Object getBindTarget() {
+    return this;
+  }
+
+  /**
+   * 5 ems, the same as UseHintDialog.
+   */
+  @Override
+  public int getButtonEms() {
+    return 5;
+  }
+
+  @Override
+  public boolean shouldShowLoading() {
+    return false;
+  }
+}

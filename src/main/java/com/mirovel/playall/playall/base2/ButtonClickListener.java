@@ -1,0 +1,9 @@
+package com.mirovel.playall.playall.base2;
+
+/**
+ * Called by ButtonDialogFragment on a bottom button tap, after the sound and optional loading.
+ */
+public interface ButtonClickListener {
+
+    void onButtonClick();
+}

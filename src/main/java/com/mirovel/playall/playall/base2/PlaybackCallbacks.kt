@@ -1,0 +1,10 @@
+package com.mirovel.playall.playall.base2
+
+/**
+ * Adds message and error display to the playback listener callbacks.
+ */
+interface PlaybackCallbacks : PlaybackListener {
+    fun showMessageDialog(message: String)
+
+    fun showError(message: String)
+}

@@ -1,0 +1,13 @@
+package com.mirovel.playall.presenter.leaderboard
+
+import model.BestPlaysSummary
+import model.CategoryStatistics
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+
+/**
+ * Categories and the user's three ranks arrive in one call.
+ */
+interface LeaderBoardsView: PlaybackCallbacks {
+    fun showLeaderBoards(categories:List<CategoryStatistics>,summary:BestPlaysSummary)
+
+}

@@ -1,0 +1,16 @@
+package com.mirovel.playall.summary
+
+import com.mirovel.playall.model.game.PreviousResult
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import item.SummaryQuestion
+
+/**
+ * Screen for one past game: its result, title, question list, and one question's page with its
+ * category.
+ */
+interface SummaryView : PlaybackCallbacks {
+    fun showResult(result: PreviousResult)
+    fun showTitle(title: String)
+    fun showQuestions(summaryQuestions: List<SummaryQuestion>)
+    fun showCategory(url: String, categoryName: String)
+}

@@ -1,0 +1,14 @@
+package com.mirovel.playall.ui.login
+
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+
+/**
+ * navigateToLogin gets the login type whose setup is still pending for a player without
+ * accessories.
+ */
+interface ManualLoginView : PlaybackCallbacks {
+    fun navigateToLogin(type: LoginType)
+    fun navigateToHome()
+    fun showPasswordReset()
+    fun showSecurityCodeSent()
+}

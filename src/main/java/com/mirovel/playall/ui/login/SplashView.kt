@@ -1,0 +1,18 @@
+package com.mirovel.playall.ui.login
+
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+
+/**
+ * Contract for the splash screen. showLoading and hideLoading come from PlaybackCallbacks.
+ */
+interface SplashView : PlaybackCallbacks {
+    fun showLoginScreen()
+    fun showDialog(type: LoginType)
+    fun navigateToHome()
+    fun showForceUpdate(message: String, messageButtonText: String, linkButtonText: String, link: String)
+    fun showOptionalUpdate(message: String, messageButtonText: String, linkButtonText: String, link: String)
+    fun showMessage(message: String)
+    fun showFacebookLoading()
+    fun hideFacebookLoading()
+    fun showIntro()
+}

@@ -1,0 +1,14 @@
+package com.mirovel.playall.ui.profile
+
+import com.mirovel.playall.model.user.Player
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import io.reactivex.functions.Consumer
+
+class ProfileConsumer<T>(private val view: PlaybackCallbacks, private val presenter: ProfilePresenter) : Consumer<T> {
+
+    override fun accept(t: T) {
+        view.getBindTarget<Any>()
+        // Anything emitted that is not a Player fails this cast with ClassCastException.
+        presenter.showPlayer(t as Player)
+    }
+}

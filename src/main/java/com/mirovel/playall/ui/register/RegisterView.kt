@@ -1,0 +1,18 @@
+package com.mirovel.playall.ui.register
+
+import android.content.DialogInterface
+import com.mirovel.playall.playall.base2.PlaybackCallbacks
+
+interface RegisterView : PlaybackCallbacks {
+
+    /**
+     * onConfirm gets the entered code and the dialog; the presenter dismisses it only after
+     * confirmation succeeds.
+     */
+    fun showConfirmDialog(onConfirm: (String, DialogInterface) -> Unit)
+
+    fun navigateToHome()
+
+    fun navigateToMain()
+
+}
