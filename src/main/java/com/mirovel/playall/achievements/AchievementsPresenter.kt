@@ -47,6 +47,6 @@ class AchievementsPresenter(private val achievementsViewable: AchievementsViewab
     }
 
     fun retry() {
-        achievementsViewable.onFinish2()
+        achievementsViewable.showLoading()
     }
 }

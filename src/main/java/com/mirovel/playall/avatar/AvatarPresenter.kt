@@ -26,17 +26,17 @@ class AvatarPresenter(private val viewable: AvatarViewable,
      * The caller owns the returned Disposable. avatarItems is stored before the thread switch,
      * ahead of the view update.
      */
-    fun loadAvatarItems(): Disposable = ConfigurationRepo.get().configuration
-            .b { config -> avatarItems = config.avatarItemConfigurationList }
+    fun loadAvatarItems(): Disposable = ConfigurationRepo.get().getConfigurationSingle()
+            .doOnSuccess { config -> avatarItems = config.avatarItemConfigurationList }
             .defaultThread()
-            .a({
+            .subscribe({
                 viewable.hideLoading()
                 viewable.showAvatarItems(it.avatarItemConfigurationList)
             }, { viewable.showError(it) })
 
     fun selectAvatar(avatar: Avatar) {
-        viewable.onFinish2()
-        User.getRepo().getUserInfo { info -> createPlayer2(info, avatar) }
+        viewable.showLoading()
+        User.repo.getUserInfo { info -> createPlayer2(info, avatar) }
     }
 
     /**
@@ -48,17 +48,17 @@ class AvatarPresenter(private val viewable: AvatarViewable,
             // For guests, player creation starts only after guest registration succeeds. A failure
             // in either step reaches the same error handler.
             Api.guestRegister()
-                    .a { token ->
-                        User.getRepo().createPlayer(CreatePlayerRequest(
-                                nickName = nickName,
+                    .flatMap { token ->
+                        User.repo.createPlayer(CreatePlayerRequest(
+                                nickname = nickName,
                                 avatar = avatar,
-                                loginTypeId = loginType.id,
+                                registerType = loginType.id,
                                 email = userInfo["email"] ?: "",
                                 name = userInfo["name"] ?: "",
-                                phoneNumber = userInfo["phone_number"] ?: ""))
+                                phone = userInfo["phone_number"] ?: ""))
                     }
                     .defaultThread()
-                    .a({ createdPlayer ->
+                    .subscribe({ createdPlayer ->
                         viewable.hideLoading()
                         // The cache is updated before the view is told, so the view reads the new
                         // player.
@@ -71,15 +71,15 @@ class AvatarPresenter(private val viewable: AvatarViewable,
 
         } else {
             // Missing user info fields are sent as empty strings, not null.
-            User.getRepo().createPlayer(CreatePlayerRequest(
-                    nickName = nickName,
+            User.repo.createPlayer(CreatePlayerRequest(
+                    nickname = nickName,
                     avatar = avatar,
-                    loginTypeId = loginType.id,
+                    registerType = loginType.id,
                     email = userInfo["email"] ?: "",
                     name = userInfo["name"] ?: "",
-                    phoneNumber = userInfo["phone_number"] ?: ""))
+                    phone = userInfo["phone_number"] ?: ""))
                     .defaultThread()
-                    .a({ createdPlayer ->
+                    .subscribe({ createdPlayer ->
                         viewable.hideLoading()
                         User.updatePlayerCache(createdPlayer)
                         viewable.onPlayerCreated(createdPlayer)

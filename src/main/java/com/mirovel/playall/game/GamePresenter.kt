@@ -40,19 +40,20 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
      * Set to true only by resetHints. After that, useHint shows an alert instead of offering
      * another video.
      */
-    private var videoHintUsed = false
+    var videoHintUsed = false
+        private set
 
     fun startGame2() {
         view.showStartLoading()
         Game.repo.startGame()
-                .doOnNext {
+                .doOnSuccess {
                     // This runs before applySchedulers, so categories is filled before the
                     // subscriber reads its size.
                     it?.categoryList?.let { categories.addAll(it) }
                 }
                 .applySchedulers()
                 .subscribe({
-                    view.bindTarget()
+                    view.hideLoading()
                     // Each category holds two questions, so 5 categories gives a count of "10".
                     view.setQuestionCount((categories.size * 2).toString())
                     view.setScore(score.toString())
@@ -258,13 +259,13 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
 
     private fun finishGame2() {
         Game.repo.finishGame(FinishGameRequest(answers.values.toList()))
-                .doOnNext {
+                .doOnSuccess {
                     // Kept so that onNoPopups can show the game end after the last popup.
                     endResponse = it
                 }
                 .applySchedulers()
                 .subscribe({
-                    view.bindTarget()
+                    view.hideLoading()
                     view.showContent()
                     if (it.popups.isEmpty())
                         view.showGameEnd(it)
@@ -280,7 +281,7 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
 
     private fun showEndPopups(it: GameEndResponse) {
         // The queue calls back into this presenter; showNextPopup dismisses the current popup.
-        popupHandler = PopupQueue(it.popups.toList(), this, it.updatedUser)
+        popupHandler = PopupQueue(it.popups.toMutableList(), this, it.updatedUser)
         popupHandler?.showCurrent()
     }
 

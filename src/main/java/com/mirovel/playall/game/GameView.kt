@@ -33,7 +33,7 @@ interface GameView : PlaybackCallbacks {
     fun setQuestionCount(count: String)
     fun showEndDialog()
 
-    fun hideLoading()
+    override fun hideLoading()
     fun showHintsCount(count: Int)
     /**
      * Indices into the current question's choices, both of them wrong answers.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.mirovel.playall.base.BasePresenter
 import com.mirovel.playall.game.GamePresenter
-import com.mirovel.playall.logging.ShowErrorConsumer
+import com.mirovel.playall.logging.ShowErrorConsumerOne
 import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.model.configuration.Category
@@ -15,7 +15,7 @@ import com.mirovel.playall.model.game.GameEndResponse
 import com.mirovel.playall.model.request.Api
 import com.mirovel.playall.model.user.User
 import com.mirovel.playall.playall.base2.PlaybackCallbacks
-import com.mirovel.playall.playall.resources.getPlanetColor
+import com.mirovel.playall.playall.util.GameResources
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -38,17 +38,17 @@ class GameEndPresenter(
         loadSummary(context)
 
         if (gameEndResponse.showVideo) {
-            viewable.onFinish2()
+            viewable.showLoading()
 
             // Both outcomes clear loading first, so loading ends whether the ad request succeeds
             // or fails.
-            Game.repo.videoAds.subscribe({
+            Game.repo.getVideoAds().subscribe({
                 viewable.hideLoading()
                 viewable.showVideoAd(it.id)
             }, {
                 viewable.hideLoading()
                 // fall back to a random local hint video when the ad request fails
-                val backupHint = GamePresenter.hintsLeft[Random().nextInt(GamePresenter.hintsLeft.size)]
+                val backupHint = GamePresenter.hintVideos[Random().nextInt(GamePresenter.hintVideos.size)]
                 viewable.showVideoAd(backupHint.url)
             })
 
@@ -58,7 +58,7 @@ class GameEndPresenter(
 
     @SuppressLint("CheckResult")
     fun requestEarnMoney() {
-        viewable.onFinish2()
+        viewable.showLoading()
 
         // Success and failure both only clear loading; nothing from the earn response reaches the
         // view.
@@ -74,7 +74,7 @@ class GameEndPresenter(
 
     private fun loadSummary(context: Context): Disposable =
         ConfigurationRepo.get()
-            .configurationCategories
+            .getConfigurationCategories()
             .map { categories ->
                 gameEndResponse.game.questions.mapIndexed { index, gameQuestion ->
                     Question().apply {
@@ -89,14 +89,14 @@ class GameEndPresenter(
                         // ShowErrorConsumer.
                         answer = gameQuestion.choices[gameQuestion.correctChoiceIndex].text
                         question = gameQuestion.questionText
-                        // id is the position in the game, 0 for the first question, not
+                        // index is the position in the game, 0 for the first question, not
                         // questionId.
-                        id = index
+                        this.index = index
                         planetName =
                             categories.findCategoryOf(gameQuestion.categoryId)?.title ?: ""
                         planetId = gameQuestion.categoryId
-                        planetColor = getPlanetColor(context, gameQuestion.categoryId)
-                        planetColor = getPlanetColor(context, gameQuestion.categoryId)
+                        planetColor = GameResources.getPlanetColor(context, gameQuestion.categoryId)
+                        planetColor = GameResources.getPlanetColor(context, gameQuestion.categoryId)
                         isCorrect = gameQuestion.player.isAnswerCorrect
                         questionId = gameQuestion.questionId
                     }
@@ -113,7 +113,7 @@ class GameEndPresenter(
                 SummaryConsumer(
                     viewable,
                     this
-                ), ShowErrorConsumer(viewable)
+                ), ShowErrorConsumerOne(viewable)
             )
             .attachToPresenter(this)
 

@@ -2,6 +2,7 @@ package com.mirovel.playall.history
 
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.logging.defaultThread
+import com.mirovel.playall.logging.showError
 import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.base.BasePresenter
 import io.reactivex.disposables.Disposable
@@ -13,7 +14,7 @@ import java.util.Locale
 class PreviousGamesPresenter(private val viewable: PreviousGamesView) : BasePresenter() {
 
     fun loadPreviousGames(): Disposable {
-        viewable.onFinish2()
+        viewable.showLoading()
 
         val newGame = Game.repo
                 .getPreviousGames()

@@ -2,7 +2,7 @@ package com.mirovel.playall.leaderboard
 
 import android.content.Context
 import com.mirovel.playall.base.BasePresenter
-import com.mirovel.playall.logging.ShowErrorConsumer
+import com.mirovel.playall.logging.ShowErrorConsumerOne
 import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.model.game.Game
@@ -10,7 +10,7 @@ import com.mirovel.playall.model.game.LeaderBoardsItemList
 import com.mirovel.playall.model.game.SortType
 import com.mirovel.playall.model.user.Player
 import com.mirovel.playall.playall.base2.PlaybackCallbacks
-import com.mirovel.playall.playall.resources.getBadgeColor
+import com.mirovel.playall.playall.util.GameResources
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -25,24 +25,24 @@ class LeaderBoardPresenter(
         sortType: SortType,
         weeklyRadioSelected: Boolean
     ) {
-        viewable.onFinish2()
+        viewable.showLoading()
 
         // The weekly flag and sort type go straight to the repository; mapping and scheduling are
         // applied before subscribing.
         val leaderBoards = Game.repo.getLeaderBoards(weeklyRadioSelected, sortType).mapToLeaderBoards(context)
 
         leaderBoards
-            .subscribe(LeaderBoardsConsumer(viewable, this), ShowErrorConsumer(viewable))
+            .subscribe(LeaderBoardsConsumer(viewable, this), ShowErrorConsumerOne(viewable))
             .attachToPresenter(this)
     }
 
     fun loadGroupLeaderBoards(context: Context, groupName: String) {
-        viewable.onFinish2()
+        viewable.showLoading()
 
         val leaderBoards = Game.repo.getLeaderBoardsForGroup(groupName).mapToLeaderBoards(context)
 
         leaderBoards
-            .subscribe(GroupLeaderBoardsConsumer(viewable, this), ShowErrorConsumer(viewable))
+            .subscribe(GroupLeaderBoardsConsumer(viewable, this), ShowErrorConsumerOne(viewable))
             .attachToPresenter(this)
     }
 
@@ -95,7 +95,7 @@ class LeaderBoardPresenter(
                         rank = item.rank
                         // Badge color depends only on rank, which must be set on the line above
                         // first.
-                        badgeColor = getBadgeColor(context, rank)
+                        badgeColor = GameResources.getBadgeColor(context, rank)
                         coin = item.coin.toString()
                         weeklyCoin = item.weeklyCoin.toString()
                         avatarUrl = item.avatar

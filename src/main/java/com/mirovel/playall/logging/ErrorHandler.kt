@@ -16,24 +16,23 @@ val isReportingEnabled get(): Boolean = false
  * Amazon client or service failures go to showError, everything else to a message dialog;
  * messageFallback is used when no label matches.
  */
-fun showError(callbacks: PlaybackCallbacks,
-              throwable: Throwable,
+fun PlaybackCallbacks.showError(throwable: Throwable,
               messageFallback: String = "Bir hata oluştu, lütfen tekrar deneyiniz") {
     val message = extractMessage(throwable)
 
-    callbacks.bindTarget()
+    hideLoading()
     if (throwable is AmazonClientException
             || throwable is AmazonServiceException) {
         if (message != null) {
-            callbacks.showError(message)
+            showError(message)
         } else {
-            callbacks.showError(messageFallback)
+            showError(messageFallback)
         }
     } else {
         if (message != null) {
-            callbacks.showMessageDialog(message)
+            showMessageDialog(message)
         } else {
-            callbacks.showMessageDialog(messageFallback)
+            showMessageDialog(messageFallback)
         }
     }
 }

@@ -5,20 +5,26 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.i
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Same scheduler pairing for Completable, Single and i, so callers use one name.
+ * Same scheduler pairing for Completable, Single and Observable, so callers use one name.
  */
 fun Completable.defaultThread(): Completable =
-        b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 fun <R> Single<R>.defaultThread(): Single<R> =
-        b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-fun <R> i<R>.defaultThread(): i<R> =
-        b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+fun <R> Observable<R>.defaultThread(): Observable<R> =
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+fun Completable.applySchedulers(): Completable = defaultThread()
+
+fun <R> Single<R>.applySchedulers(): Single<R> = defaultThread()
+
+fun <R> Observable<R>.applySchedulers(): Observable<R> = defaultThread()
 
 /**
  * Returns the same disposable so it can close a chain.

@@ -10,8 +10,8 @@ class ShowErrorConsumerOne constructor(private val callbacks: PlaybackCallbacks)
      */
     override fun accept(t: Throwable) {
         Logger.logThrowable(t)
-        callbacks.bindTarget()
-        showError(callbacks, t)
+        callbacks.hideLoading()
+        callbacks.showError(t)
     }
 
 }

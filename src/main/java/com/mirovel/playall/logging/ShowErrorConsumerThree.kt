@@ -10,9 +10,9 @@ class ShowErrorConsumerThree constructor(private val callbacks: PlaybackCallback
      */
     override fun accept(t: Throwable) {
         Logger.logThrowable(t)
-        callbacks.bindTarget()
+        callbacks.hideLoading()
 
-        showError(callbacks, t)
+        callbacks.showError(t)
     }
 
 }

@@ -10,9 +10,9 @@ class ShowErrorConsumerTwo constructor(private val callbacks: PlaybackCallbacks)
      */
     override fun accept(t: Throwable) {
         Logger.logThrowable(t)
-        callbacks.bindTarget()
+        callbacks.hideLoading()
 
-        showError(callbacks, t)
+        callbacks.showError(t)
     }
 
 }

@@ -7,11 +7,11 @@ import com.mirovel.playall.model.user.Player
 import com.mirovel.playall.playall.base2.PlaybackCallbacks
 
 /**
- * Screen contract for the game popup; PlaybackCallbacks adds the shared hooks (bindTarget,
+ * Screen contract for the game popup; PlaybackCallbacks adds the shared hooks (hideLoading,
  * showError, showMessageDialog) the error handling relies on.
  */
 interface GamePopupView: PlaybackCallbacks {
-    abstract fun showContent()
+    abstract fun navigateToHome()
     abstract fun showAvatar(localUri: Uri)
     abstract fun showPopup(message: Popup?, title: String?, playerId: Int)
     abstract fun showPlayerPopup(messageText: Popup?, message: String?, player: Player?)
@@ -22,13 +22,13 @@ interface GamePopupView: PlaybackCallbacks {
      */
     abstract fun showMessage(title: String?, duration: SpannedString?, message: String, durationMillis: Long)
     abstract fun setButtonEnabled(enabled: Boolean)
-    abstract fun showEmpty()
+    abstract fun showLoginScreen()
     abstract fun hideKeyboard()
     abstract fun clearList()
     abstract fun refresh()
     abstract fun showRanking()
     abstract fun showHelp()
-    abstract fun onBackPressed()
+    abstract fun showGuestPlayerDialog()
     abstract fun navigateBack()
     abstract fun showSettings()
     abstract fun showTutorial()

@@ -74,7 +74,7 @@ class StartGamePresenter(
             .applySchedulers()
             .subscribe(
                 { player ->
-                    viewable.hideProgress()
+                    viewable.hideLoading()
                     // A player with no email who is not a guest gets the player and ranking view.
                     // Everyone else, including any guest, goes on to the full start data. For
                     // example, email null and registerType null leads to showRanking.
@@ -93,8 +93,8 @@ class StartGamePresenter(
     }
 
     private fun loadStartGameData(): Disposable {
-        viewable.showProgress()
-        viewable.resetContent()
+        viewable.showLoading()
+        viewable.dismiss2()
         // Each source is mapped into a StartGameData with exactly one field set. The subscriber
         // therefore handles whichever field is non-null, and sources can arrive in any order. The
         // three repo calls are limited to one value each.
@@ -132,7 +132,7 @@ class StartGamePresenter(
                     data.earnMoneyStatusResponse?.let {
                         // Progress is hidden when the earn-money status arrives or when the merged
                         // stream fails, not when the player or campaign data arrives.
-                        viewable.hideProgress()
+                        viewable.hideLoading()
                         showEarnMoneyPopup(it.showPopupForType)
                     }
                     //Show earn money response
@@ -147,7 +147,7 @@ class StartGamePresenter(
                         }
                     }
                 },
-                { viewable.hideProgress() }
+                { viewable.hideLoading() }
             ).attachToPresenter(this)
     }
 
@@ -165,10 +165,10 @@ class StartGamePresenter(
     fun onGroupClick() {
         val status = groupStatus
         val group = status?.group
-        // The code-entry input is shown when any of these holds: no status loaded yet, an inactive
+        // The best players are shown when any of these holds: no status loaded yet, an inactive
         // group, no group, or an empty group name.
         if (status == null || !status.isActiveGroup || group == null || group.groupName.isEmpty()) {
-            viewable.showCampaignCodeInput()
+            viewable.finish2()
         } else {
             viewable.showCountdown(group.groupName, group.toDate)
         }
@@ -269,7 +269,7 @@ class StartGamePresenter(
 
     fun logout() {
         UserRepo.get().logout()
-        viewable.showContent()
+        viewable.navigateToHome()
     }
 
     fun onInviteFriendsClick() {
@@ -289,11 +289,11 @@ class StartGamePresenter(
             .applySchedulers()
             .subscribe(
                 {
-                    viewable.hideProgress()
+                    viewable.hideLoading()
                     if (it.guestLimitFinished == true) {
-                        viewable.onBackPressed()
+                        viewable.showGuestPlayerDialog()
                     } else {
-                        viewable.showEmpty()
+                        viewable.showLoginScreen()
                     }
                 },
                 { viewable.showError(it) }
@@ -301,13 +301,13 @@ class StartGamePresenter(
     }
 
     private fun requestEarnMoney(type: EarnMoneyRequestType) {
-        viewable.showProgress()
+        viewable.showLoading()
         AchievementRepo.get()
             .earnMoney(type)
             .applySchedulers()
             .subscribe(
                 {
-                    viewable.hideProgress()
+                    viewable.hideLoading()
                     //Update player
                     viewable.showPlayer(it.updatedUser)
                     //Show earned money popup
@@ -361,7 +361,7 @@ class StartGamePresenter(
                 .applySchedulers()
                 .subscribe(
                     {
-                        viewable.hideProgress()
+                        viewable.hideLoading()
                         viewable.showHelp()
                     },
                     { viewable.showError(it) }
@@ -392,7 +392,7 @@ class StartGamePresenter(
         disposable.attachToPresenter(this)
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -425,7 +425,7 @@ class StartGamePresenter(
     }
 
     fun loginWithFacebook(accessToken: AccessToken): Disposable {
-        viewable.showProgress()
+        viewable.showLoading()
         // The id is captured before signout so that createPlayer receives the value held before
         // signing out.
         val cachedPlayerId = Api.cachedPlayerID
@@ -440,7 +440,7 @@ class StartGamePresenter(
                     loadPlayerAfterLogin(cachedPlayerId)
                 },
                 {
-                    viewable.hideProgress()
+                    viewable.hideLoading()
                     viewable.showError(it)
                 }
             ).attachToPresenter(this)
@@ -486,7 +486,7 @@ class StartGamePresenter(
     }
 
     fun submitCampaignCode(input: String) {
-        viewable.showProgress()
+        viewable.showLoading()
         // Without a cached player id, no request is made.
         User.playerCache?.id?.let { playerId ->
             CampaignRepo.get()
@@ -494,7 +494,7 @@ class StartGamePresenter(
                 .applySchedulers()
                 .subscribe(
                     { response ->
-                        viewable.hideProgress()
+                        viewable.hideLoading()
                         // The server message is shown in both cases. Start data is reloaded only
                         // on success.
                         if (response.success) {

@@ -3,13 +3,14 @@ package com.mirovel.playall.summary
 import android.content.Context
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.logging.defaultThread
+import com.mirovel.playall.logging.showError
 import com.mirovel.playall.model.configuration.Category
 import com.mirovel.playall.model.configuration.ConfigurationRepo
 import com.mirovel.playall.model.game.PreviousGame
 import com.mirovel.playall.playall.util.GameResources
 import com.mirovel.playall.base.BasePresenter
 import io.reactivex.disposables.Disposable
-import item.SummaryQuestion
+import items.Question
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,7 +21,7 @@ class SummaryPresenter(val viewable: SummaryView, val previousGame: PreviousGame
      * This is set inside the map step and read in the success callback, which runs only after map
      * succeeds.
      */
-    lateinit var summaryQuestion: List<SummaryQuestion>
+    lateinit var summaryQuestion: List<Question>
 
     fun loadSummary(context: Context): Disposable {
         // The result and title come straight from the stored game, so they show before the
@@ -32,13 +33,13 @@ class SummaryPresenter(val viewable: SummaryView, val previousGame: PreviousGame
     }
 
     private fun loadSummaryQuestions(context: Context): Disposable {
-        val configuration = ConfigurationRepo.get().configurationCategories
+        val configuration = ConfigurationRepo.get().getConfigurationCategories()
 
         return configuration
                 .map { categories ->
                     summaryQuestion = previousGame.questions
                             .mapIndexed { index, roundedQuestion ->
-                                SummaryQuestion().apply {
+                                Question().apply {
                                     // A wrong answer shows "0" coins, whatever the question was
                                     // worth.
                                     coin = if (roundedQuestion.player.isCorrect) roundedQuestion.coin.toString()
@@ -58,7 +59,7 @@ class SummaryPresenter(val viewable: SummaryView, val previousGame: PreviousGame
                                     categoryName = name
                                     categoryId = roundedQuestion.categoryId
                                     categoryColor = GameResources.getPlanetColor(context, roundedQuestion.categoryId)
-                                    correct = roundedQuestion.player.isCorrect
+                                    isCorrect = roundedQuestion.player.isCorrect
                                 }
                             }
                 }
@@ -72,7 +73,7 @@ class SummaryPresenter(val viewable: SummaryView, val previousGame: PreviousGame
                 .attachToPresenter(this)
     }
 
-    fun showSummaryQuestion(summaryQuestion: SummaryQuestion) {
+    fun showSummaryQuestion(summaryQuestion: Question) {
         // The question page link is built from the id alone.
         val url = questionUrl(summaryQuestion.id)
         val categoryName = summaryQuestion.categoryName

@@ -2,7 +2,7 @@ package com.mirovel.playall.summary
 
 import com.mirovel.playall.model.game.PreviousResult
 import com.mirovel.playall.playall.base2.PlaybackCallbacks
-import item.SummaryQuestion
+import items.Question
 
 /**
  * Screen for one past game: its result, title, question list, and one question's page with its
@@ -11,6 +11,6 @@ import item.SummaryQuestion
 interface SummaryView : PlaybackCallbacks {
     fun showResult(result: PreviousResult)
     fun showTitle(title: String)
-    fun showQuestions(summaryQuestions: List<SummaryQuestion>)
+    fun showQuestions(summaryQuestions: List<Question>)
     fun showCategory(url: String, categoryName: String)
 }

@@ -27,7 +27,7 @@ class ConfigurationRepo(private val request: LambdaRequest) {
 
     val configurationFromApi: Configuration
         get() {
-            return request.configuration
+            return request.getConfiguration()
         }
 
     fun getConfigurationCategories(): Single<List<Category>> {

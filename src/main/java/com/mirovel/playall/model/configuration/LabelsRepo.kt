@@ -2,8 +2,8 @@ package com.mirovel.playall.model.configuration
 
 import com.mirovel.playall.model.request.RequestExecutor
 
-import io.reactivex.c.d
-import io.reactivex.o
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 
 import org.json.JSONObject
 
@@ -34,25 +34,25 @@ class LabelsRepo {
         return labelMap?.get(language)?.get(label)
     }
 
-    fun get(label: String): String? {
+    operator fun get(label: String): String? {
         return labelMap?.get(language)?.get(label)
     }
 
-    fun requestLabels(labelsURL: String, requestExecutor: RequestExecutor): o<Map<String, Map<String, String>>> {
+    fun requestLabels(labelsURL: String, requestExecutor: RequestExecutor): Single<Map<String, Map<String, String>>> {
 
         // Requests again while nothing is cached or the cache is empty.
         return if (labelMap == null || labelMap?.isEmpty() == true) {
-            getLabelsFromApi(labelsURL, requestExecutor).a(d<Map<String, Map<String, String>>> {
+            getLabelsFromApi(labelsURL, requestExecutor).doOnSuccess(Consumer<Map<String, Map<String, String>>> {
                 // Stores the fetched map so later calls reuse it.
                 labelMap = it
             })
         } else {
-            o.a(labelMap as Map<String, Map<String, String>>)
+            Single.just(labelMap as Map<String, Map<String, String>>)
         }
     }
 
     // Turns {label: {language: text}} into language -> (label -> text)
-    private fun getLabelsFromApi(labelsURL: String, executor: RequestExecutor): o<Map<String, Map<String, String>>> =
+    private fun getLabelsFromApi(labelsURL: String, executor: RequestExecutor): Single<Map<String, Map<String, String>>> =
             executor.single(labelsURL) { jsonString ->
                 val languageMap = mutableMapOf<String, MutableMap<String, String>>()
                 val jsonObject = JSONObject(jsonString)

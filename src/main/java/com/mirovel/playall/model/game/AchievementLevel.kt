@@ -2,7 +2,7 @@ package com.mirovel.playall.model.game
 
 import android.os.Parcelable
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
 
@@ -11,8 +11,8 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class AchievementLevel(
-        @b_2(a = "id") val id: Int,
-        @b_2(a = "title") val title: String,
-        @b_2(a = "popupPreText") val popupPreText: String,
-        @b_2(a = "popupEndText") val popupEndText: String
+        @SerializedName("id") val id: Int,
+        @SerializedName("title") val title: String,
+        @SerializedName("popupPreText") val popupPreText: String,
+        @SerializedName("popupEndText") val popupEndText: String
 ) : Parcelable

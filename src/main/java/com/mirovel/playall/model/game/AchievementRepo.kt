@@ -3,7 +3,7 @@ package com.mirovel.playall.model.game
 import com.mirovel.playall.model.request.Api
 import com.mirovel.playall.model.request.LambdaRequest
 
-import io.reactivex.o
+import io.reactivex.Single
 
 import java.util.concurrent.Callable
 
@@ -24,15 +24,15 @@ class AchievementRepo(val request: LambdaRequest) {
     /**
      * The request runs inside a Callable, deferred until the returned stream invokes it.
      */
-    fun earnMoney(earnMoneyRequestType: EarnMoneyRequestType) = o.b(Callable {
+    fun earnMoney(earnMoneyRequestType: EarnMoneyRequestType) = Single.fromCallable(Callable {
         request.earnMoney(EarnMoneyRequest(earnMoneyRequestType.type))
     })
 
-    fun earnMoneyStatus() = o.b(Callable {
+    fun earnMoneyStatus() = Single.fromCallable(Callable {
         request.earnMoneyStatus()
     })
 
-    fun emailVerification(email: String) = o.b(Callable {
+    fun emailVerification(email: String) = Single.fromCallable(Callable {
         request.emailVerification(EmailVerificationRequest(email))
     })
 

@@ -1,12 +1,12 @@
 package com.mirovel.playall.model.game
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Records one answer: question id, chosen choice, and joker use.
  */
 data class Answer(
-        @b_2(a = "questionId") val questionId: Int,
-        @b_2(a = "choice") val choice: Int,
-        @b_2(a = "jokerUsed") val isJokerUsed: Boolean
+        @SerializedName("questionId") val questionId: Int,
+        @SerializedName("choice") val choice: Int,
+        @SerializedName("jokerUsed") val isJokerUsed: Boolean
 )

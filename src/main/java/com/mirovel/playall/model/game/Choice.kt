@@ -2,7 +2,7 @@ package com.mirovel.playall.model.game
 
 import android.os.Parcelable
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
 
@@ -11,5 +11,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Choice(
-        @b_2(a = "text") val text: String
+        @SerializedName("text") val text: String
 ) : Parcelable

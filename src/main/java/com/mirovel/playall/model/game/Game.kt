@@ -4,5 +4,5 @@ package com.mirovel.playall.model.game
  * Each call returns whatever GameRepo.get() returns, with no caching here.
  */
 object Game {
-    fun getRepo() = GameRepo.get()
+    val repo get() = GameRepo.get()
 }

@@ -1,21 +1,22 @@
 package com.mirovel.playall.model.game
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GameSummaryQuestion(
-        @b_2(a = "questionType") val questionType: Int,
-        @b_2(a = "infoLink") val infoLink: String,
-        @b_2(a = "categoryId") val categoryId: Int,
-        @b_2(a = "text") val questionText: String,
-        @b_2(a = "duration") val duration: Int,
-        @b_2(a = "id") val questionId: Int,
-        @b_2(a = "choices") val choices: List<Choice>,
-        @b_2(a = "coin") val coin: Int,
-        @b_2(a = "correctChoice") val correctChoiceIndex: Int,
-        @b_2(a = "player") val player: GameSummaryPlayer) : Parcelable {
+        @SerializedName("questionType") val questionType: Int,
+        @SerializedName("infoLink") val infoLink: String,
+        @SerializedName("categoryId") val categoryId: Int,
+        @SerializedName("text") val questionText: String,
+        @SerializedName("duration") val duration: Int,
+        @SerializedName("id") val questionId: Int,
+        @SerializedName("choices") val choices: List<Choice>,
+        @SerializedName("coin") val coin: Int,
+        @SerializedName("correctChoice") val correctChoiceIndex: Int,
+        @SerializedName("player") val player: GameSummaryPlayer) : Parcelable {
 
     override fun describeContents(): Int {
         return 0
@@ -61,7 +62,7 @@ data class GameSummaryQuestion(
                 val choiceList = ArrayList<Choice>(choiceSize)
 
                 for (index in 0 until choiceSize) {
-                    val choice = Choice.CREATOR.createFromParcel(source);
+                    val choice = parcelableCreator<Choice>().createFromParcel(source);
                     choiceList.add(choice)
                 }
 

@@ -11,7 +11,7 @@ data class LeaderBoardsRequest(
     /**
      * The tag is fixed text and is spelled "LeaderBoard", not like the class name.
      */
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "LeaderBoardRequest"
     }
 }

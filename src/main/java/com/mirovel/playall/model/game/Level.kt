@@ -3,12 +3,12 @@ package com.mirovel.playall.model.game
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Level(
-        @b_2(a = ("title")) val title: String?,
-        @b_2(a = ("id")) val id: Int?,
-        @b_2(a = "minStar") val minStar: Int?) : Parcelable {
+        @SerializedName(("title")) val title: String?,
+        @SerializedName(("id")) val id: Int?,
+        @SerializedName("minStar") val minStar: Int?) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

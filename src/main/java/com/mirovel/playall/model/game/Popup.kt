@@ -1,14 +1,15 @@
 package com.mirovel.playall.model.game
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.mirovel.playall.model.user.Achivement
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Popup(
-        @field:b_2(a = "type") val type: Int,
-        @field:b_2(a = "achievement") val achievement: Achivement?,
-        @field:b_2(a = "level") val achievementLevel: AchievementLevel?
+        @field:SerializedName("type") val type: Int,
+        @field:SerializedName("achievement") val achievement: Achivement?,
+        @field:SerializedName("level") val achievementLevel: AchievementLevel?
 ) : Parcelable {
     /**
      * Reads in the same order writeToParcel writes: type, then a 0/1 presence flag before each
@@ -17,7 +18,7 @@ data class Popup(
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
             parcel.run { if (readInt() != 0) Achivement.CREATOR.createFromParcel(parcel) else null },
-            parcel.run { if (readInt() != 0) AchievementLevel.CREATOR.createFromParcel(parcel) else null }
+            parcel.run { if (readInt() != 0) parcelableCreator<AchievementLevel>().createFromParcel(parcel) else null }
     ) {
     }
 

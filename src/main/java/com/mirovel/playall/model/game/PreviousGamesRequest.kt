@@ -6,7 +6,7 @@ class PreviousGamesRequest : Loggable {
     /**
      * This fixed tag is used for logging. The request has no fields.
      */
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "PreviousGameRequest"
     }
 

@@ -1,5 +1,6 @@
 package com.mirovel.playall.model.game
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -46,7 +47,7 @@ data class PreviousQuestions(val duration : Int,
                     parcel.readInt(),
                     parcel.readString(),
                     parcel.readInt(),
-                    ArrayList<Choices>().also { arrayList -> repeat(parcel.readInt()) { arrayList.add(Choices.createFromParcel(parcel)) } },
+                    ArrayList<Choices>().also { arrayList -> repeat(parcel.readInt()) { arrayList.add(parcelableCreator<Choices>().createFromParcel(parcel)) } },
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),

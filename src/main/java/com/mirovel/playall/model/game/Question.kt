@@ -1,5 +1,6 @@
 package com.mirovel.playall.model.game
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -40,7 +41,7 @@ data class Question(
             // zero gives an empty list.
             val count = parcel.readInt()
             repeat(count) {
-                add(Choice.CREATOR.createFromParcel(parcel) as Choice)
+                add(parcelableCreator<Choice>().createFromParcel(parcel) as Choice)
             }
         },
         parcel.readInt(),

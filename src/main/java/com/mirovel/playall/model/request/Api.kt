@@ -53,7 +53,7 @@ object Api {
      * chain.
      */
     val request: LambdaRequest by lazy {
-        lambdaInvokerFactory.a(LambdaRequest::class.java, LambdaBinder())
+        lambdaInvokerFactory.build(LambdaRequest::class.java, LambdaBinder())
     }
 
     val pool: CognitoUserPool by lazy {
@@ -72,16 +72,16 @@ object Api {
         }
 
     fun login(userSession: CognitoUserSession?, newDevice: CognitoDevice?) {
-        credentialsProvider.f()
+        credentialsProvider.clearCredentials()
         // The key must name the same region and pool as pool below. A null session stores a null
         // value.
-        credentialsProvider.k()?.put("cognito-idp.eu-central-1.amazonaws.com/YOUR_USER_POOL_ID", userSession?.a()?.a())
-        credentialsProvider.d()
+        credentialsProvider.getLogins()?.put("cognito-idp.eu-central-1.amazonaws.com/YOUR_USER_POOL_ID", userSession?.getIdToken()?.getJWTToken())
+        credentialsProvider.refresh()
     }
 
     fun logout() {
-        credentialsProvider.f()
-        credentialsProvider.e()
+        credentialsProvider.clearCredentials()
+        credentialsProvider.clear()
     }
 
     fun facebookLogin(accessToken: AccessToken) {
@@ -89,8 +89,8 @@ object Api {
         // Cognito's provider key for Facebook tokens.
         graphParam["graph.facebook.com"] = accessToken.token
 
-        credentialsProvider.a(graphParam)
-        credentialsProvider.d()
+        credentialsProvider.setLogins(graphParam)
+        credentialsProvider.refresh()
     }
 
     /**
@@ -99,7 +99,7 @@ object Api {
      */
     fun guestRegister(): Single<String> {
         return Single
-                .fromCallable(Callable { credentialsProvider.c() })
+                .fromCallable(Callable { credentialsProvider.getCredentials() })
                 .map(Function<AWSSessionCredentials, String> { credentialsProvider.cachedIdentityId })
     }
 }

@@ -24,7 +24,7 @@ import com.mirovel.playall.model.game.QuestionByCategoryRequest
 import com.mirovel.playall.model.game.VideoAdsResponse
 import com.mirovel.playall.model.user.CreatePlayerRequest
 import com.mirovel.playall.model.user.Player
-import com.google.gson.internal.f
+import com.google.gson.internal.LinkedTreeMap
 
 /**
  * Proxy obtained through Api.request, with LambdaBinder handling payloads. Each method returns its
@@ -37,31 +37,31 @@ interface LambdaRequest {
      * Function name strings must match the deployed functions exactly. Renaming a method is
      * harmless, but editing a string changes which function is called.
      */
-    @LambdaFunction(a = "AkGame-CreateUser")
+    @LambdaFunction(functionName = "AkGame-CreateUser")
     fun createPlayer(createPlayerRequest: CreatePlayerRequest): Player
 
-    @LambdaFunction(a = "AkGame-User")
+    @LambdaFunction(functionName = "AkGame-User")
     fun getPlayer(): Player
 
-    @LambdaFunction(a = "AkGame-Configuration")
+    @LambdaFunction(functionName = "AkGame-Configuration")
     fun getConfiguration(): Configuration
 
-    @LambdaFunction(a = "AkGame-UpdateToken")
+    @LambdaFunction(functionName = "AkGame-UpdateToken")
     fun refreshFirebaseToken(refreshTokenRequest: RefreshTokenRequest): RefreshResult
 
-    @LambdaFunction(a = "AkGame-GameStart")
+    @LambdaFunction(functionName = "AkGame-GameStart")
     fun startGame(): GameStartResponse
 
-    @LambdaFunction(a = "AkGame-GameEnd")
+    @LambdaFunction(functionName = "AkGame-GameEnd")
     fun finishGame(request: FinishGameRequest): GameEndResponse
 
-    @LambdaFunction(a = "AkGame-VideoAds")
+    @LambdaFunction(functionName = "AkGame-VideoAds")
     fun getVideoAds(): VideoAdsResponse
 
-    @LambdaFunction(a = "AkGame-PreviousGames")
+    @LambdaFunction(functionName = "AkGame-PreviousGames")
     fun getPreviousGames(): PreviousGameList
 
-    @LambdaFunction(a = "AkGame-Leaderboard")
+    @LambdaFunction(functionName = "AkGame-Leaderboard")
     fun getLeaderBoards(request: LeaderBoardsRequest): LeaderBoardsItemList
 
     /**
@@ -69,24 +69,24 @@ interface LambdaRequest {
      * for untyped JSON rather than from the declared type argument. Casting elements assumes that
      * shape.
      */
-    @LambdaFunction(a = "AkGame-Question")
-    fun getQuestionByCategory(request: QuestionByCategoryRequest): List<f<String, Any>>
+    @LambdaFunction(functionName = "AkGame-Question")
+    fun getQuestionByCategory(request: QuestionByCategoryRequest): List<LinkedTreeMap<String, Any>>
 
-    @LambdaFunction(a = "AkGame-EmailVerification")
+    @LambdaFunction(functionName = "AkGame-EmailVerification")
     fun emailVerification(request: EmailVerificationRequest): EmailVerificationResponse
 
-    @LambdaFunction(a = "AkGame-MagicLinkControl")
+    @LambdaFunction(functionName = "AkGame-MagicLinkControl")
     fun emailCodeControl(request: EmailCodeControlRequest): EmailCodeControlResponse
 
-    @LambdaFunction(a = "AkGame-EarnMoney")
+    @LambdaFunction(functionName = "AkGame-EarnMoney")
     fun earnMoney(request: EarnMoneyRequest): EarnMoneyResponse
 
-    @LambdaFunction(a = "AkGame-EarnMoneyStatus")
+    @LambdaFunction(functionName = "AkGame-EarnMoneyStatus")
     fun earnMoneyStatus(): EarnMoneyStatusResponse
 
-    @LambdaFunction(a = "AkGame-GetGroupStatus")
+    @LambdaFunction(functionName = "AkGame-GetGroupStatus")
     fun getGroupStatus(): GroupStatusResponse
 
-    @LambdaFunction(a = "AkGame-UpdateGroup")
+    @LambdaFunction(functionName = "AkGame-UpdateGroup")
     fun updateGroup(request: UpdateGroupRequest): UpdateGroupResponse
 }

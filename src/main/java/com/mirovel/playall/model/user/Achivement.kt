@@ -3,26 +3,26 @@ package com.mirovel.playall.model.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Achivement(
-    @b_2(a = "score")
+    @SerializedName("score")
     var score: Int?,
-    @b_2(a = "star")
+    @SerializedName("star")
     var star: Int?,
-    @b_2(a = "level")
+    @SerializedName("level")
     var level: String?,
-    @b_2(a = "id")
+    @SerializedName("id")
     var id: Int?,
-    @b_2(a = "title")
+    @SerializedName("title")
     var title: String?,
-    @b_2(a = "type")
+    @SerializedName("type")
     var type: Int?,
-    @b_2(a = "categoryId")
+    @SerializedName("categoryId")
     var categoryId: Int?,
-    @b_2(a = "progress")
+    @SerializedName("progress")
     var progressPercentage: Float?,
-    @b_2(a = "progressText")
+    @SerializedName("progressText")
     var progressText: String?
 ) : Parcelable {
     // Nullable numbers are stored as a presence flag (1/0) followed by the value

@@ -3,16 +3,16 @@ package com.mirovel.playall.model.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class Achivements(
-        @b_2(a = "items")
+        @SerializedName("items")
         val items: List<Achivement>,
-        @b_2(a = "totalStar")
+        @SerializedName("totalStar")
         val totalStar: Int,
-        @b_2(a = "maximumStar")
+        @SerializedName("maximumStar")
         val maximumStar: Int) : Parcelable {
     // Items are stored as a count followed by each item, without per-item null markers
     constructor(parcel: Parcel) : this(

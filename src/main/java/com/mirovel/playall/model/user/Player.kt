@@ -1,48 +1,49 @@
 package com.mirovel.playall.model.user
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.mirovel.playall.model.configuration.Avatar
 import com.mirovel.playall.model.game.Level
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Player(
-    @b_2(a = "avatar")
+    @SerializedName("avatar")
     var avatar: Avatar,
-    @b_2(a = "nickName")
+    @SerializedName("nickName")
     var nickName: String,
-    @b_2(a = "registerType")
+    @SerializedName("registerType")
     var registerType: Int?,
-    @b_2(a = "monthlyCoin")
+    @SerializedName("monthlyCoin")
     var monthlyCoin: Int?,
-    @b_2(a = "email")
+    @SerializedName("email")
     var email: String?,
-    @b_2(a = "name")
+    @SerializedName("name")
     var name: String?,
-    @b_2(a = "coin")
+    @SerializedName("coin")
     var coin: Int?,
-    @b_2(a = "statistics")
+    @SerializedName("statistics")
     var statistics: Statistics?,
-    @b_2(a = "achievement")
+    @SerializedName("achievement")
     var achievements: Achivements?,
-    @b_2(a = "active")
+    @SerializedName("active")
     var active: Int?,
-    @b_2(a = "level")
+    @SerializedName("level")
     var level: Level?,
-    @b_2(a = "id")
+    @SerializedName("id")
     var id: String?,
-    @b_2(a = "finishedGameCount")
+    @SerializedName("finishedGameCount")
     var finishedGameCount: Int?,
-    @b_2(a = "phone")
+    @SerializedName("phone")
     var phone: String?,
-    @b_2(a = "weeklyCoin")
+    @SerializedName("weeklyCoin")
     var weeklyCoin: Int?,
-    @b_2(a = "rank")
+    @SerializedName("rank")
     var rank: Int?,
-    @b_2(a = "guestLimitFinished")
+    @SerializedName("guestLimitFinished")
     var guestLimitFinished: Boolean?,
-    @b_2(a = "group")
+    @SerializedName("group")
     var group: String?
 ) : Parcelable {
     /**
@@ -180,7 +181,7 @@ data class Player(
             // Kotlin evaluates arguments left to right, so the parcel is read in
             // constructor-parameter order. That order is the order writeToParcel wrote it.
             return Player(
-                Avatar.CREATOR.createFromParcel(parcel) as Avatar,
+                parcelableCreator<Avatar>().createFromParcel(parcel) as Avatar,
                 parcel.readString()!!,
                 if(parcel.readInt()!=0)parcel.readInt() else null,
                 if(parcel.readInt()!=0)parcel.readInt() else null,

@@ -3,14 +3,14 @@ package com.mirovel.playall.model.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Statistic(
-    @b_2("id") var id: Int?,
-    @b_2("title") var title: String?,
-    @b_2("correctCount") var correctCount: Int?,
-    @b_2("categoryId") var categoryId: Int?,
-    @b_2("totalCounts") var totalCounts: Int?
+    @SerializedName("id") var id: Int?,
+    @SerializedName("title") var title: String?,
+    @SerializedName("correctCount") var correctCount: Int?,
+    @SerializedName("categoryId") var categoryId: Int?,
+    @SerializedName("totalCounts") var totalCounts: Int?
 ) : Parcelable{
 
     /**

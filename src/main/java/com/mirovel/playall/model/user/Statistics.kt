@@ -3,10 +3,10 @@ package com.mirovel.playall.model.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.a.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Statistics(
-    @b_2("items") var items: List<Statistic>
+    @SerializedName("items") var items: List<Statistic>
 ) : Parcelable{
 
     // Reads the item count followed by that many Statistic entries

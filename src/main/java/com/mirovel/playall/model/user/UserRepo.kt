@@ -42,14 +42,14 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
     fun register(email: String, password: String, name: String, phone: String?): Single<RegisterResponse> {
         return Single.create(SingleOnSubscribe { emitter ->
             val userAttributes = CognitoUserAttributes()
-            userAttributes.a("email", email)
-            userAttributes.a("name", name)
+            userAttributes.addAttribute("email", email)
+            userAttributes.addAttribute("name", name)
             // An empty phone string is treated like null, so the attribute is left out rather than
             // sent blank.
             if (!phone.isNullOrEmpty()) {
-                userAttributes.a("phone_number", phone)
+                userAttributes.addAttribute("phone_number", phone)
             }
-            pool.a(email, password, userAttributes, null, object : SignUpHandler {
+            pool.signUpInBackground(email, password, userAttributes, null, object : SignUpHandler {
                 override fun onSuccess(user: CognitoUser?, signUpConfirmationState: Boolean, cognitoUserCodeDeliveryDetails: CognitoUserCodeDeliveryDetails?) {
                     // When signUpConfirmationState is true the account is usable at once.
                     // Otherwise the response carries a Confirmation so the caller can ask for the
@@ -62,8 +62,8 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
                                 RegisterResponse(false, true,
                                         Confirmation(
                                                 email,
-                                                cognitoUserCodeDeliveryDetails?.a(),
-                                                cognitoUserCodeDeliveryDetails?.b())))
+                                                cognitoUserCodeDeliveryDetails?.getDestination(),
+                                                cognitoUserCodeDeliveryDetails?.getDeliveryMedium())))
                     }
                 }
 
@@ -82,9 +82,9 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
      * apart.
      */
     fun getUserInfo(callback: (Map<String, String>) -> Unit) {
-        pool.currentUser.a(object : GetDetailsHandler {
+        pool.currentUser.getDetailsInBackground(object : GetDetailsHandler {
             override fun onSuccess(cognitoUserDetails: CognitoUserDetails?) {
-                callback(cognitoUserDetails?.a()?.a() ?: mapOf())
+                callback(cognitoUserDetails?.getAttributes()?.getAttributes() ?: mapOf())
             }
 
             override fun onFailure(exception: Exception?) {
@@ -95,7 +95,7 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
 
     fun confirmUser(email: String, code: String): Completable {
         return Completable.create(CompletableOnSubscribe { emitter ->
-            pool.getUser(email).a(code, false, object : GenericHandler {
+            pool.getUser(email).confirmSignUpInBackground(code, false, object : GenericHandler {
                 override fun onSuccess() {
                     emitter.onComplete()
                 }
@@ -119,7 +119,7 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
      */
     fun forgetPassword(email: String): Observable<ForgotPasswordContinuation> {
         return Observable.create(ObservableOnSubscribe { emitter ->
-            pool.getUser(email).a(object : ForgotPasswordHandler {
+            pool.getUser(email).forgotPasswordInBackground(object : ForgotPasswordHandler {
                 override fun onSuccess() {
                     emitter.onComplete()
                 }
@@ -145,9 +145,9 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
 
     fun resendConfirmation(email: String): Single<Confirmation> {
         return Single.create(SingleOnSubscribe { emitter ->
-            pool.getUser(email).a(object : VerificationHandler {
+            pool.getUser(email).resendConfirmationCodeInBackground(object : VerificationHandler {
                 override fun onSuccess(verificationCodeDeliveryMedium: CognitoUserCodeDeliveryDetails?) {
-                    emitter.onSuccess(Confirmation(email, verificationCodeDeliveryMedium?.a(), verificationCodeDeliveryMedium?.b()))
+                    emitter.onSuccess(Confirmation(email, verificationCodeDeliveryMedium?.getDestination(), verificationCodeDeliveryMedium?.getDeliveryMedium()))
                 }
 
                 override fun onFailure(exception: Exception?) {
@@ -165,7 +165,7 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
      * MFA and other challenges are not handled here and end the Single with NotLoginException.
      */
     fun login(email: String, password: String): Single<Unit> {
-        return Single.create(SingleOnSubscribe { emitter -> pool.currentUser.a(object : AuthenticationHandler {
+        return Single.create(SingleOnSubscribe { emitter -> pool.currentUser.getSessionInBackground(object : AuthenticationHandler {
             override fun onSuccess(userSession: CognitoUserSession?, newDevice: CognitoDevice?) {
                 // The session is passed to Api.login before success is emitted, so subscribers
                 // already see the logged-in state.
@@ -176,8 +176,8 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
             override fun getAuthenticationDetails(authenticationContinuation: AuthenticationContinuation?, userId: String?) {
                 if (authenticationContinuation != null) {
                     // Hand the credentials over and continue the sign-in
-                    authenticationContinuation.a(AuthenticationDetails(email, password, null))
-                    authenticationContinuation.a()
+                    authenticationContinuation.setAuthenticationDetails(AuthenticationDetails(email, password, null))
+                    authenticationContinuation.continueTask()
                 } else {
                     Logger.log(TAG, "authenticationContinuation is null!")
                     emitter.onError(IllegalStateException())
@@ -223,8 +223,8 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
      */
     fun refreshSession(): Completable {
         return Completable.create(CompletableOnSubscribe { emitter ->
-            if (pool.currentUser.a() != null) {
-                pool.currentUser.a(object : AuthenticationHandler {
+            if (pool.currentUser.getUserId() != null) {
+                pool.currentUser.getSessionInBackground(object : AuthenticationHandler {
                     override fun onSuccess(userSession: CognitoUserSession?, newDevice: CognitoDevice?) {
                         Api.login(userSession, newDevice)
                         emitter.onComplete()
@@ -265,8 +265,8 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
      */
     fun refreshSession(userName: String): Completable {
         return Completable.create(CompletableOnSubscribe { emitter ->
-            if (pool.getUser(userName).a() != null) {
-                pool.currentUser.a(object : AuthenticationHandler {
+            if (pool.getUser(userName).getUserId() != null) {
+                pool.currentUser.getSessionInBackground(object : AuthenticationHandler {
                     override fun onSuccess(userSession: CognitoUserSession?, newDevice: CognitoDevice?) {
                         Api.login(userSession, newDevice)
                         emitter.onComplete()
@@ -335,8 +335,8 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
      * cache.
      */
     fun logout() {
-        if (pool.currentUser.a() != null) {
-            pool.currentUser.c()
+        if (pool.currentUser.getUserId() != null) {
+            pool.currentUser.signOut()
         }
         Api.logout()
         LoginManager.getInstance().logOut()
@@ -348,8 +348,8 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
      * login is also kept.
      */
     fun signout(signoutFB: Boolean = true) {
-        if (pool.currentUser.a() != null) {
-            pool.currentUser.c()
+        if (pool.currentUser.getUserId() != null) {
+            pool.currentUser.signOut()
         }
         Api.logout()
         if (signoutFB)

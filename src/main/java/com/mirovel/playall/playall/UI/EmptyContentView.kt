@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.mirovel.shared.resources.Attrs
 import com.mirovel.android.playall.R
 
 class EmptyContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
@@ -16,7 +15,7 @@ class EmptyContentView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setMessage(message: String) {
-        val textView = findViewById<TextView>(Attrs.Ids.tv_emptyContentView)
+        val textView = findViewById<TextView>(R.id.tv_emptyContentView)
         textView.text = message
     }
 }

@@ -1,10 +1,10 @@
 package com.mirovel.playall.playall.base2
 
 /**
- * getBindTarget returns Unit, so implementers act only through side effects.
+ * Loading state shared by every screen: showLoading shows it, hideLoading undoes it.
  */
 interface PlaybackListener {
-    fun onFinish2()
+    fun showLoading()
 
-    fun getBindTarget()
+    fun hideLoading()
 }

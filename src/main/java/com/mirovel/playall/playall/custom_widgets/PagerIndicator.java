@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.mirovel.library.res.Attrs;
 import com.mirovel.android.playall.R;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class PagerIndicator extends LinearLayout
         // weighted layout.
         if (attrs != null)
         {
-            TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, Attrs.AvatarViewIconStyleable.PagerIndicator, 0, 0);
+            TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PagerIndicator, 0, 0);
 
             try
             {

@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mirovel.ui.resources.Attrs;
+import com.mirovel.android.playall.R;
 
 /**
  * Horizontal progress bar: a rounded track, an inner fill inset by barInset on every side, and an
@@ -60,7 +60,7 @@ public class PercentageBarView extends View {
 
         if (attrs != null) {
             TypedArray a = getContext().getTheme().
-                    obtainStyledAttributes(attrs, Attrs.AvatarViewIconStyleable.PercentageBarView, 0, 0);
+                    obtainStyledAttributes(attrs, R.styleable.PercentageBarView, 0, 0);
 
             try {
                 outerBarColor = a.getColor(3, Color.GRAY);

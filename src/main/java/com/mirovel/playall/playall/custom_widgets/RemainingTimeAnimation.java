@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mirovel.ui.resources.Attrs;
+import com.mirovel.android.playall.R;
 
 /**
  * Circular countdown with three parts: a background disc, a ring split into an elapsed arc
@@ -81,7 +81,7 @@ public class RemainingTimeAnimation extends View {
         if (attrs != null) {
             TypedArray a = getContext().getTheme().
                     obtainStyledAttributes(attrs,
-                            Attrs.AvatarViewIconStyleable.RemainingTimeAnimation, 0, 0);
+                            R.styleable.RemainingTimeAnimation, 0, 0);
 
             try {
                 backgroundColor =

@@ -17,11 +17,11 @@ import io.reactivex.rxkotlin.Singles
 
 class LeaderBoardsPresenter(private val viewable: LeaderBoardsView): BasePresenter(){
     fun startLoading(){
-        viewable.onFinish2()
+        viewable.showLoading()
     }
 
     fun loadLeaderBoards(context: Context,player: Player): Disposable {
-        viewable.onFinish2()
+        viewable.showLoading()
         // Zip emits only when all three rank queries succeed; any single failure goes to the error
         // consumer and nothing is shown.
         return Singles.zip(
@@ -51,15 +51,15 @@ class LeaderBoardsPresenter(private val viewable: LeaderBoardsView): BasePresent
                 // An unranked user gets 0. Each colour is set after its rank because it reads that
                 // rank.
                 weeklyRank=weekItem.currentUser.rank?:0
-                weeklyColor = GameResources.getRankColor(context, weeklyRank)
+                weeklyColor = GameResources.getBadgeColor(context, weeklyRank)
                 monthlyRank=monthItem.currentUser.rank?:0
-                monthlyColor = GameResources.getRankColor(context, monthlyRank)
+                monthlyColor = GameResources.getBadgeColor(context, monthlyRank)
                 overallRank =overAllItem.currentUser.rank?:0
-                overallColor= GameResources.getRankColor(context, overallRank)
+                overallColor= GameResources.getBadgeColor(context, overallRank)
             }
             categories to summary
         }.defaultThread().subscribe({
-            viewable.bindTarget()
+            viewable.hideLoading()
             viewable.showLeaderBoards(it.first,it.second)
         }, ShowErrorConsumerOne(viewable)).attachToPresenter(this)
 

@@ -76,7 +76,7 @@ class SplashPresenter constructor(private val view: SplashView,
     fun loadConfiguration(): Disposable {
         view.showLoading()
         return ConfigurationRepo.get()
-                .configuration
+                .getConfigurationSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ configuration ->

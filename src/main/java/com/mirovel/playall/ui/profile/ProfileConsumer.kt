@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 class ProfileConsumer<T>(private val view: PlaybackCallbacks, private val presenter: ProfilePresenter) : Consumer<T> {
 
     override fun accept(t: T) {
-        view.getBindTarget<Any>()
+        view.hideLoading()
         // Anything emitted that is not a Player fails this cast with ClassCastException.
         presenter.showPlayer(t as Player)
     }

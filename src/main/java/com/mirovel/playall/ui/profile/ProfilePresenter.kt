@@ -16,7 +16,7 @@ class ProfilePresenter(private val viewable: ProfileView) : BasePresenter() {
      * shown.
      */
     fun loadCachedPlayer() {
-        viewable.onFinish2()
+        viewable.showLoading()
         User.playerCache?.let { showPlayer(it) }
     }
 

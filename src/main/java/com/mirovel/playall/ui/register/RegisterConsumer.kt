@@ -18,7 +18,7 @@ class RegisterConsumer<T>(private val view: PlaybackCallbacks,
                           private val loginType: LoginType?) : Consumer<T> {
 
     override fun accept(t: T) {
-        view.getBindTarget<Any>()
+        view.hideLoading()
         // Anything emitted that is not a RegisterResponse fails this cast.
         val response = t as RegisterResponse
         // needConfirm is checked before success, so the confirmation flow wins when both are true.

@@ -41,8 +41,8 @@ class RegisterPresenter(internal val viewable: RegisterView) : BasePresenter() {
         } else {
 
             // Read before login() signs out, then sent in CreatePlayerRequest for guest upgrades.
-            cachedPlayerId = Api.getCachedPlayerID()
-            viewable.onFinish2()
+            cachedPlayerId = Api.cachedPlayerID
+            viewable.showLoading()
 
             // A null or empty phone normalizes to null and is sent as null.
             User.repo.register(email, password, nameSurname, normalizePhone(phone))
@@ -58,7 +58,7 @@ class RegisterPresenter(internal val viewable: RegisterView) : BasePresenter() {
      */
     internal fun login(email: String, nameSurname: String, password: String, phone: String, loginType: LoginType?) {
         User.repo.signout()
-        viewable.onFinish2()
+        viewable.showLoading()
 
         if (loginType == LoginType.GUEST){
             User.repo.login(email, password)
@@ -69,7 +69,7 @@ class RegisterPresenter(internal val viewable: RegisterView) : BasePresenter() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({player ->
-                        viewable.getBindTarget<Any>()
+                        viewable.hideLoading()
                         // The cache holds the created player before main is shown.
                         User.updatePlayerCache(player)
                         viewable.navigateToMain()
@@ -84,7 +84,7 @@ class RegisterPresenter(internal val viewable: RegisterView) : BasePresenter() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ _ ->
-                        viewable.getBindTarget<Any>()
+                        viewable.hideLoading()
                         viewable.navigateToHome()
                     }) { e ->
                         viewable.showError(e)

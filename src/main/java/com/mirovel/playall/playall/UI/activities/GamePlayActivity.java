@@ -317,8 +317,8 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
 
     @Override
     public void showCategory(Category category) {
-        planetIntroAnimPath = GameResources.getPlanetIntroAnimation(category.getId());
-        planetLoopAnimPath = GameResources.getPlanetLoopAnimation(category.getId());
+        planetIntroAnimPath = GameResources.getComingAnimationFile(category.getId());
+        planetLoopAnimPath = GameResources.getLoopAnimationFile(category.getId());
         tvPlanetCategoryDetail.setText(category.getDesc());
         tvPlanetCategoryTitle.setText(category.getTitle());
     }
@@ -827,14 +827,14 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
                 processAnswer(choice);
                 if (currentCardIndex == FIRST_CARD) {   //this is the first card
                     presenter.recordAnswer(quesCards1.getCurrentQuestion().getQuestionId(), quesCards1.getCurrentSelection(),
-                            quesCards1.isAnswerCorrect(), quesCards1.isHintUsed(),
+                            quesCards1.isRevealed(), quesCards1.isRevealed(),
                             quesCards1.getCurrentQuestionCoin(),
-                            quesCards1.getElapsedTime());
+                            presenter.getVideoHintUsed());
 
                 } else { //this is the second card
                     presenter.recordAnswer(quesCards2.getCurrentQuestion().getQuestionId(), quesCards2.getCurrentSelection(),
-                            quesCards2.isAnswerCorrect(), quesCards2.isHintUsed(),
-                            quesCards2.getCurrentQuestionCoin(), quesCards2.getElapsedTime());
+                            quesCards2.isRevealed(), quesCards2.isRevealed(),
+                            quesCards2.getCurrentQuestionCoin(), presenter.getVideoHintUsed());
                 }
             }
         }, 1000);
@@ -846,7 +846,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     private void processAnswer(int choice) {
         disableHintButton();
         dismissHintDialog();
-        if ((currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).isAnswerCorrect()) {
+        if ((currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).isCorrectAnswer()) {
             //correct answer
             (currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).setTrueChoice(choice);
             showCorrectAnswer((currentCardIndex == 0 ? quesCards1 : quesCards2).getCurrentQuestion().getCoin() + "");
@@ -943,16 +943,16 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
 
             if (currentCardIndex == FIRST_CARD) { //this was for the first card, so show the next card
                 presenter.addScore(quesCards1.getCurrentQuestion().getCoin(),
-                        quesCards1.isAnswerCorrect());
+                        quesCards1.isCorrectAnswer());
                 // After the first card, the round moves on to card 2 rather than resetting.
                 currentCardIndex++;
                 hideTrueAnswer();
                 hideFalseAnswer();
                 quesCards2.setVisibility(View.VISIBLE);
             } else {
-                presenter.addScore(quesCards2.getCurrentQuestion().getCoin(), quesCards2.isAnswerCorrect());
+                presenter.addScore(quesCards2.getCurrentQuestion().getCoin(), quesCards2.isCorrectAnswer());
                 // After a correct last card, the reset waits 600 ms; a wrong one resets at once.
-                if (quesCards2.isAnswerCorrect()) {
+                if (quesCards2.isCorrectAnswer()) {
                     //correct on the last card, reset after a short delay
                     delayedResetRound();
                 } else {
@@ -1132,7 +1132,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
                 presenter.showNextPopup();
             }
         });
-        dialog.setCallback(new StringResultCallback() {
+        dialog.setShareListener(new StringResultCallback() {
             @Override
             public void onResult(String value) {
                 shareResult(dialog, value);
@@ -1193,8 +1193,8 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
         // If the share dialog cannot show link content, nothing is shown and the popup stays open.
         if (ShareDialog.canShow( ShareLinkContent.class)) {
             ShareLinkContent content = new ShareLinkContent.Builder()
-                    .f(shareText)
-                    .a(Uri.parse(PLAY_ALL_FACEBOOK_PAGE))
+                    .setQuote(shareText)
+                    .setContentUrl(Uri.parse(PLAY_ALL_FACEBOOK_PAGE))
                     .build();
 
             shareDialog.show(content);

@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.activities;
 
-import data.Question;
+import items.Question;
 
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +85,7 @@ public class GameSummaryActivity extends BaseActivity implements GameEndView {
         Bundle bundle = getIntent().getExtras();
         presenter = new GameEndPresenter(this, (GameEndResponse) bundle.getParcelable("EXTRAS_GAME_END_RESPONSE"));
         setupRecyclerView();
-        presenter.setView(this);
+        presenter.showGameEnd(this);
     }
 
     @Override
@@ -118,12 +118,12 @@ public class GameSummaryActivity extends BaseActivity implements GameEndView {
     }
 
     @Override
-    public void onFinish() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void getBindTarget() {
+    public void hideLoading() {
 
     }
 

@@ -21,13 +21,13 @@ public class HintVideoActivity extends BaseActivity{
         public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
             if(!wasRestored){
                 try {
-                    player.a(true);
+                    player.setFullscreen(true);
 
-                    player.a(getIntent().getExtras().getString("EXTRA_URL"));
-                    player.b(false);
+                    player.loadVideo(getIntent().getExtras().getString("EXTRA_URL"));
+                    player.setShowFullscreenButton(false);
                     player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
                     player.setPlayerStateChangeListener(playbackListener);
-                    player.a();
+                    player.play();
                 }catch (Exception e){
                     Toast.makeText(HintVideoActivity.this,"Bir hata oluştu,lütfen tekrar deneyiniz.",Toast.LENGTH_SHORT).show();
                     cancel();
@@ -49,22 +49,22 @@ public class HintVideoActivity extends BaseActivity{
         }
 
         @Override
-        public void a() {
+        public void onLoading() {
 
         }
 
         @Override
-        public void b() {
+        public void onAdStarted() {
 
         }
 
         @Override
-        public void c() {
+        public void onVideoStarted() {
 
         }
 
         @Override
-        public void d() {
+        public void onVideoEnded() {
             setResult(RESULT_OK);
             finish();
         }

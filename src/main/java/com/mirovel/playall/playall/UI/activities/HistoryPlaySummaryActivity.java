@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.activities;
 
-import data.Question;
+import items.Question;
 
 import android.content.Context;
 import android.content.Intent;
@@ -79,12 +79,12 @@ public class HistoryPlaySummaryActivity extends BaseActivity implements SummaryV
         Bundle bundle = getIntent().getExtras();
         presenter = new SummaryPresenter(this, (PreviousGame) bundle.getParcelable("EXTRAS_PREVIOUS_GAME_DETAIL"));
         setupRecyclerView();
-        presenter.setView(this);
+        presenter.loadSummary(this);
     }
 
     @Override
     protected void onDestroy() {
-        presenter.detachView();
+        presenter.disposeAll();
         super.onDestroy();
     }
 
@@ -107,11 +107,11 @@ public class HistoryPlaySummaryActivity extends BaseActivity implements SummaryV
     }
 
     @Override
-    public void onFinish() {
+    public void showLoading() {
     }
 
     @Override
-    public void getBindTarget() {
+    public void hideLoading() {
     }
 
 

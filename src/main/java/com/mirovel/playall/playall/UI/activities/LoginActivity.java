@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.login.f;
+import com.facebook.login.LoginManager;
 import com.mirovel.android.playall.R;
 import com.mirovel.playall.logging.PersistentData;
 import com.mirovel.playall.model.game.GameRepo;
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements SplashView {
     @Override
     protected void onDestroy() {
         // The presenter is destroyed before the activity's own teardown.
-        presenter.destroy();
+        presenter.disposeAll();
         super.onDestroy();
     }
 
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements SplashView {
             public void onConfirm() {
 
 
-                f.a().a(LoginActivity.this, Arrays.asList("email"));
+                LoginManager.getInstance().logInWithReadPermissions(LoginActivity.this, Arrays.asList("email"));
 
 
                 dialog.dismiss();
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showDialog(LoginType loginType) {
-        getBindTarget();
+        hideLoading();
         showLoginScreen();
         // Shows the login options and then opens avatar creation for the given login type.
         CreateAvatarActivity.launch(this, loginType);

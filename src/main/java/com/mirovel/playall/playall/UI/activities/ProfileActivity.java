@@ -86,7 +86,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     protected void onDestroy() {
-    presenter.destroy();
+    presenter.disposeAll();
     super.onDestroy();
   }
 

@@ -97,8 +97,8 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Both holders exist once onCreate has finished, because setupBookView always builds them.
-        newPlayerHolder.registrationPresenter.detach();
-        loginHolder.loginPresenter.detach();
+        newPlayerHolder.registrationPresenter.disposeAll();
+        loginHolder.loginPresenter.disposeAll();
         super.onDestroy();
     }
 
@@ -264,10 +264,10 @@ public class SignUpActivity extends BaseActivity {
                     dialog.setHintText("Kod");
                     dialog.setInputListener(new SingleInputDialog.InputListener() {
                         @Override
-                        public void onInputSubmitted(String input) {
+                        public void onInput(String input) {
                             // Both cancel and dismiss on the handed-over interface close this same
                             // dialog.
-                            dialog.showLoading();
+                            dialog.showButtonLoading();
                             // the callback closes the dialog through this interface once the code is handled
                             callback.invoke(input, new DialogInterface() {
                                 @Override
@@ -575,7 +575,7 @@ public class SignUpActivity extends BaseActivity {
                     // has ever been toggled.
                     if (loginHolder.rbConfirmAggrement.isChecked()) {
                         GameResources.playSound(SignUpActivity.this, "click");
-                        loginPresenter.login2(loginHolder.etEmailAddress.getText().toString(),loginHolder.etPassword.getText().toString());
+                        loginPresenter.login(loginHolder.etEmailAddress.getText().toString(),loginHolder.etPassword.getText().toString());
 
                     } else {
                         SignUpActivity.this.showMessageDialog("Devam etmek için KVK Sözleşmesini Onaylamanız Gerekmektedir");

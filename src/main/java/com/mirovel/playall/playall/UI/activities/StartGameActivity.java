@@ -138,12 +138,12 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     /**
-     * This button plays its click sound and sets the color provider. It starts nothing else.
+     * This button plays its click sound and shows the campaign group message.
      */
     @OnClick(R.id.iv_campaign_btn) public void onIvCampaignBestsBtnClicked() {
         GameResources.playSound(this, "click");
         // Lets the presenter turn color resource ids into color values
-        presenter.setColorProvider(new Function1<Integer, Integer>() {
+        presenter.showGroupMessage(new Function1<Integer, Integer>() {
             @Override
             public Integer invoke(Integer integer) {
                 return resolveColor(integer);
@@ -181,13 +181,13 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     /**
-     * Busy state: shows the overlay and locks start, bests and the profile tab. getBindTarget
+     * Busy state: shows the overlay and locks start, bests and the profile tab. hideLoading
      * undoes exactly these steps, so each call here needs a matching call there. The social
      * buttons and the menu stay clickable.
      */
     @Override
-    public void onFinish2() {
-        super.onFinish2();
+    public void showLoading() {
+        super.showLoading();
         loadingAnimation.setVisibility(View.VISIBLE);
         tvStartButton.setClickable(false);
         tvBestsButton.setClickable(false);
@@ -195,8 +195,8 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void getBindTarget() {
-        super.getBindTarget();
+    public void hideLoading() {
+        super.hideLoading();
         // INVISIBLE rather than GONE, so the overlay keeps its space in the layout.
         loadingAnimation.setVisibility(View.INVISIBLE);
         tvStartButton.setClickable(true);
@@ -221,8 +221,8 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
             @Override public void onInput(String value) {
                 // Locks the screen before the request. The email dialog stays open; only
                 // navigateBack dismisses it.
-                onFinish2();
-                presenter.requestMailVerification2(value);
+                showLoading();
+                presenter.requestMailVerification(value);
             }
         });
         this.emailInputDialog = emailInputDialog;
@@ -237,19 +237,19 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         codeInputDialog.setHintText("Kod");
         codeInputDialog.setInputListener(new SingleInputDialog.InputListener() {
             @Override public void onInput(String value) {
-                onFinish2();
+                showLoading();
                 presenter.confirmMailCode(value);
             }
         });
         this.codeInputDialog = codeInputDialog;
         // Clears the busy state left by the email request before the code dialog appears.
-        getBindTarget();
+        hideLoading();
         showDialog(codeInputDialog);
     }
 
     @Override
     public void navigateBack() {
-        getBindTarget();
+        hideLoading();
         this.codeInputDialog.dismiss();
         this.emailInputDialog.dismiss();
         MessageDialog dialog = new MessageDialog();
@@ -389,7 +389,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         logoutDialog.setCallback(new MessageDialog.ConfirmCallback() {
             @Override public void onConfirm() {
                 logoutDialog.dismiss();
-                presenter.logout2();
+                presenter.logout();
             }
         });
         showDialog(logoutDialog);
@@ -441,8 +441,8 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
      * cancel does nothing.
      */
     private void sendFacebookInvite(final BaseDialogFragment dialog) {
-        final com.facebook.share.a.a_2 shareDialog = new com.facebook.share.a.a_2(this);
-        shareDialog.a(presenter.getCallbackManager3(), new FacebookCallback<Sharer.Result>() {
+        final com.facebook.share.widget.MessageDialog shareDialog = new com.facebook.share.widget.MessageDialog(this);
+        shareDialog.registerCallback(presenter.getCallbackManager(), new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
                 presenter.onInviteFriendsClick();
@@ -460,11 +460,11 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
 
         // If this check fails, no content is built and nothing is shown, but the callback stays
         // registered.
-        if (com.facebook.share.a.b_2.a(ShareLinkContent.class)) {
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
-                    .a(Uri.parse(LabelsRepo.Companion.get().get("AppURL")))
+                    .setContentUrl(Uri.parse(LabelsRepo.Companion.get().get("AppURL")))
                     .build();
-            shareDialog.a(shareLinkContent);
+            shareDialog.show(shareLinkContent);
         }
     }
 
@@ -543,8 +543,8 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
      * ignored, and the dialog stays open.
      */
     private void shareGame(final BaseDialogFragment dialog, final String pageId) {
-        com.facebook.share.a.b_2 shareDialog = new com.facebook.share.a.b_2(this);
-        shareDialog.a(presenter.getCallbackManager3(), new FacebookCallback<Sharer.Result>() {
+        com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(this);
+        shareDialog.registerCallback(presenter.getCallbackManager(), new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
                 presenter.onShareGameClick();
@@ -557,12 +557,12 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
             @Override
             public void onError(FacebookException con) { }
         });
-        if (com.facebook.share.a.b_2.a(ShareLinkContent.class)) {
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
-                    .f(pageId)
-                    .a(Uri.parse(LabelsRepo.Companion.get().get("AppURL")))
+                    .setQuote(pageId)
+                    .setContentUrl(Uri.parse(LabelsRepo.Companion.get().get("AppURL")))
                     .build();
-            shareDialog.a(shareLinkContent);
+            shareDialog.show(shareLinkContent);
         }
     }
 
@@ -576,7 +576,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
             @Override public void onConfirm() {
                 // Only the email permission is requested. The login result comes back through
                 // onActivityResult.
-                LoginManager.getInstance().a(StartGameActivity.this, Arrays.asList("email"));
+                LoginManager.getInstance().logInWithReadPermissions(StartGameActivity.this, Arrays.asList("email"));
                 aggrementDialog.dismiss();
             }
 
@@ -606,7 +606,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     /**
      * Confirming in the guest dialog starts sign-up as a guest.
      */
-    @Override public void onConfirm() {
+    @Override public void onRegister() {
         SignUpActivity.launch(this, LoginType.GUEST);
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.adapters;
 
-import uimodel.Question2;
+import items.Question;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class PlaySummaryQuestionListAdapter extends RecyclerView.Adapter {
     
-    private List<Question2> questions = new ArrayList<>();
+    private List<Question> questions = new ArrayList<>();
     
     private Drawable checkedIcon;
     
@@ -54,7 +54,7 @@ public class PlaySummaryQuestionListAdapter extends RecyclerView.Adapter {
      * Copies the items into the adapter's own list. Later changes to the caller's list are not
      * shown until this is called again.
      */
-    public void setQuestions(List<? extends Question2> questions) {
+    public void setQuestions(List<? extends Question> questions) {
         
         this.questions.clear();
         
@@ -176,6 +176,6 @@ public class PlaySummaryQuestionListAdapter extends RecyclerView.Adapter {
     
     public interface OnQuestionClickListener {
         
-        void onQuestionClick(Question2 question);
+        void onQuestionClick(Question question);
     }
 }

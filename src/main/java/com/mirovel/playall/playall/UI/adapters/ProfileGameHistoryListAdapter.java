@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.adapters;
 
-import uimodel.GameHistoryItem;
+import item.GameHistoryItem;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;

@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.adapters;
 
-import data.LeaderBoardRow;
+import items.LeaderBoardRow;
 
 import android.support.v7.util.DiffUtil;
 

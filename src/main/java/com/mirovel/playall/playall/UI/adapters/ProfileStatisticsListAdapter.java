@@ -1,7 +1,7 @@
 package com.mirovel.playall.playall.UI.adapters;
 
-import data.BestPlaysSummary;
-import data.CategoryStatistics;
+import model.BestPlaysSummary;
+import model.CategoryStatistics;
 
 import android.support.annotation.NonNull;
 import android.support.v4.graphics.drawable.DrawableCompat;

@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.fragments;
 
-import leaderboard.LeaderBoardRow;
+import items.LeaderBoardRow;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;

@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.fragments;
 
-import entities.AchievementItem;
+import achievement.AchievementItem;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -211,14 +211,14 @@ public class ProfileAccomplishmentsFragment extends BaseFragment implements Achi
     }
 
     @Override
-    public void onFinish2() {
+    public void showLoading() {
         if (flLoadingContainer != null) {
             flLoadingContainer.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void getBindTarget() {
+    public void hideLoading() {
         if (flLoadingContainer != null) {
             flLoadingContainer.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.fragments;
 
-import entities.LeaderBoardRow;
+import items.LeaderBoardRow;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -80,14 +80,14 @@ public class ProfileLeaderBoardFragment extends BaseFragment implements LeaderBo
     }
 
     @Override
-    public void onFinish2() {
+    public void showLoading() {
         if (flLoadingContainer != null) {
             flLoadingContainer.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void getBindTarget() {
+    public void hideLoading() {
         if (flLoadingContainer != null) {
             flLoadingContainer.setVisibility(View.GONE);
         }

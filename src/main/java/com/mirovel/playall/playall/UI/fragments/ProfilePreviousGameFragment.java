@@ -1,6 +1,6 @@
 package com.mirovel.playall.playall.UI.fragments;
 
-import entities.GameHistoryItem;
+import item.GameHistoryItem;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -98,14 +98,14 @@ public class ProfilePreviousGameFragment extends BaseFragment implements Previou
     }
 
     @Override
-    public void onFinish2() {
+    public void showLoading() {
         if (flLoadingContainer != null) {
             flLoadingContainer.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void getBindTarget() {
+    public void hideLoading() {
         if (flLoadingContainer != null) {
             flLoadingContainer.setVisibility(View.GONE);
         }

@@ -1,7 +1,7 @@
 package com.mirovel.playall.playall.UI.fragments;
 
-import statistics.BestPlaysSummary;
-import statistics.CategoryStatistics;
+import model.BestPlaysSummary;
+import model.CategoryStatistics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

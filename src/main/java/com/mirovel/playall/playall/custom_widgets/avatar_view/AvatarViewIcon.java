@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.mirovel.ui.res.Attrs;
 import com.mirovel.android.playall.R;
 import com.mirovel.playall.model.configuration.Avatar;
 import com.mirovel.playall.model.configuration.AvatarItemAccessory;
@@ -82,7 +81,7 @@ public class AvatarViewIcon extends FrameLayout {
         if (attrs != null) {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(
                     attrs,
-                    Attrs.AvatarViewIconStyleable.AvatarViewIcon,
+                    R.styleable.AvatarViewIcon,
                     0, 0);
 
             try {
