@@ -37,11 +37,11 @@ done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
 GEN="$T/generated-sources/r"; rm -rf "$GEN"; mkdir -p "$GEN" "$T/android"
 ASSETS="$BASE/src/main/assets"; [ -d "$ASSETS" ] || { ASSETS="$T/android/assets"; mkdir -p "$ASSETS"; }
-set -x
+
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${RES_ARGS[@]}" -A "$ASSETS" \
   -I "$FW" -J "$GEN" ${EXTRA:+--extra-packages "$EXTRA"} -F "$T/android/resources.ap_"
-set +x
+
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml

@@ -13,6 +13,6 @@ object Logger {
     /**
      * Use to log Non fatal errors
      */
-    fun logThrowable(e: Throwable) {
+    fun logThrowable(e: Throwable?) {
     }
 }
