@@ -140,9 +140,9 @@ class SplashPresenter constructor(private val view: SplashView,
                         LabelsRepo.get().get(it.errorMessage) ?: it.errorMessage
                     }
                 }
-                // Whatever the error type, the throwable is shown with the no-internet label or
-                // its fixed fallback.
-                view.showError(it, LabelsRepo.get().get("request_error_no_internet")
+                // Whatever the error type, the no-internet label or its fixed fallback is shown
+                // on the connection-error panel.
+                view.showError(LabelsRepo.get().get("request_error_no_internet")
                         ?: "Oyunla Bağlantı Kurulamadı!, İnternete bağlı olduğunuzdan emin olunuz!")
             }).attachToPresenter(this)
 
