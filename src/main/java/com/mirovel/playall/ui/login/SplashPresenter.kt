@@ -21,7 +21,6 @@ import com.mirovel.playall.model.user.RequestPolicy
 import com.mirovel.playall.model.user.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.toSingle
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -176,8 +175,7 @@ class SplashPresenter constructor(private val view: SplashView,
 
     fun facebookLogin(accessToken: AccessToken): Disposable {
         view.showFacebookLoading()
-        // The login result is wrapped in a Single and emitted as a value
-        return User.repo.facebookLogin(accessToken).toSingle()
+        return User.repo.facebookLogin(accessToken).toSingleDefault(Unit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
