@@ -21,7 +21,6 @@ import com.mirovel.playall.model.user.RequestPolicy
 import com.mirovel.playall.model.user.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.toSingle
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -140,9 +139,9 @@ class SplashPresenter constructor(private val view: SplashView,
                         LabelsRepo.get().get(it.errorMessage) ?: it.errorMessage
                     }
                 }
-                // Whatever the error type, the throwable is shown with the no-internet label or
-                // its fixed fallback.
-                view.showError(it, LabelsRepo.get().get("request_error_no_internet")
+                // Whatever the error type, the no-internet label or its fixed fallback is shown
+                // on the connection-error panel.
+                view.showError(LabelsRepo.get().get("request_error_no_internet")
                         ?: "Oyunla Bağlantı Kurulamadı!, İnternete bağlı olduğunuzdan emin olunuz!")
             }).attachToPresenter(this)
 
@@ -176,8 +175,7 @@ class SplashPresenter constructor(private val view: SplashView,
 
     fun facebookLogin(accessToken: AccessToken): Disposable {
         view.showFacebookLoading()
-        // The login result is wrapped in a Single and emitted as a value
-        return User.repo.facebookLogin(accessToken).toSingle()
+        return User.repo.facebookLogin(accessToken).toSingleDefault(Unit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
