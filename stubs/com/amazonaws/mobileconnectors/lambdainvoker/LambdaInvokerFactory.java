@@ -2,6 +2,7 @@
 package com.amazonaws.mobileconnectors.lambdainvoker;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.regions.Regions;
@@ -25,6 +26,7 @@ public class LambdaInvokerFactory {
             if (function == null) return method.invoke(this, args);
             byte[] payload = binder.serialize(args == null ? null : args[0]);
             credentialsProvider.getCredentials();
+            Log.d("StandInLambda", function.functionName() + " " + new String(payload, StringUtils.UTF8));
             String answer;
             try {
                 answer = GameServer.invoke(function.functionName(), credentialsProvider.getCachedIdentityId(),
