@@ -271,6 +271,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     private UseHintDialog useHintDialog;
     private CallbackManager callbackManager;
     private ShareDialog shareDialog = null;
+    private BaseDialogFragment sharedPopup;
     /**
      * True while a planet intro is under way; showNext uses it to skip its delayed intro, and
      * resetRound clears it.
@@ -1165,6 +1166,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     private void shareResult(final BaseDialogFragment dialog, String shareText){
+        sharedPopup = dialog;
         // The share dialog and callback manager are made once, on the first share, and reused
         // after that.
         if(shareDialog==null) {
@@ -1174,7 +1176,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
 
                 @Override
                 public void onSuccess(Sharer.Result result) {
-                    dialog.dismiss();
+                    sharedPopup.dismiss();
 
 
                 }
