@@ -41,7 +41,6 @@ import com.mirovel.playall.popup.PopupQueue
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.toSingle
 import io.reactivex.schedulers.Schedulers
 
 class StartGamePresenter(
@@ -430,9 +429,8 @@ class StartGamePresenter(
         // signing out.
         val cachedPlayerId = Api.cachedPlayerID
         User.repo.signout(false)
-        // The login Completable itself is emitted as the single value
         return User.repo.facebookLogin(accessToken)
-            .toSingle()
+            .toSingleDefault(Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

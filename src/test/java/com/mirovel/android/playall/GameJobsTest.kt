@@ -24,6 +24,7 @@ import com.mirovel.playall.model.game.FinishGameRequest
 import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.model.game.GameEndResponse
 import com.mirovel.playall.model.game.Question
+import com.facebook.AccessToken
 import com.mirovel.playall.model.request.Api
 import com.mirovel.playall.model.user.CreatePlayerRequest
 import com.mirovel.playall.model.user.Player
@@ -223,6 +224,9 @@ class GameJobsTest : AppTest() {
         val fb = User.playerCache!!
         assertEquals(listOf(g.id, 1, false), listOf(fb.id, fb.registerType, fb.guestLimitFinished))
         m.dialog<SingleInputDialog>()
+        Api.logout() // a later launch finds the player through the kept Facebook token
+        Api.facebookLogin(AccessToken.getCurrentAccessToken()!!)
+        assertEquals(g.id, User.repo.getPlayer().blockingGet().id)
 
         val g2 = guest(3)
         val m2 = main()
