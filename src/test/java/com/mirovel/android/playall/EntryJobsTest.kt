@@ -87,6 +87,14 @@ abstract class EntryTestBase : AppTest() {
         User.repo.confirmUser(mail, mailed(mail)).blockingAwait()
     }
 
+    /** A logged-in account whose player has an avatar, named after the address. */
+    fun player(mail: String) {
+        account(mail)
+        User.repo.login(mail, "secret1").blockingGet()
+        User.repo.createPlayer(CreatePlayerRequest(mail.substringBefore('@'), Avatar("0", listOf(AvatarItemAccessory(1, "image", "body", false, "#F6D5B8"))),
+                0, mail, "Ada Yılmaz", "")).blockingGet()
+    }
+
     /** The sign-up page from the launcher, the book opened. */
     fun signUpPage(): SignUpActivity {
         UserRepo.get().logout()
@@ -122,10 +130,7 @@ class EntryJobsTest : EntryTestBase() {
 
     @Test
     fun j1_startRestoresUserPoolSessionToMainScreen() {
-        account("j1@example.com")
-        User.repo.login("j1@example.com", "secret1").blockingGet()
-        User.repo.createPlayer(CreatePlayerRequest("j1", Avatar("0", listOf(AvatarItemAccessory(1, "image", "body", false, "#F6D5B8"))),
-                0, "j1@example.com", "Ada Yılmaz", "")).blockingGet()
+        player("j1@example.com")
         Api.logout() // a new process keeps only the user pool's session
         User.clearPlayerCache()
         val login = launch()
@@ -249,10 +254,7 @@ class EntryJobsTest : EntryTestBase() {
 
     @Test
     fun j9_logInWithEmail() {
-        account("j9@example.com")
-        User.repo.login("j9@example.com", "secret1").blockingGet()
-        User.repo.createPlayer(CreatePlayerRequest("j9", Avatar("0", listOf(AvatarItemAccessory(1, "image", "body", false, "#F6D5B8"))),
-                0, "j9@example.com", "Ada Yılmaz", "")).blockingGet()
+        player("j9@example.com")
         UserRepo.get().logout()
         User.repo.register("j9u@example.com", "secret1", "Ada", null).blockingGet()
         val page = signUpPage()
