@@ -241,15 +241,19 @@ class EntryJobsTest : EntryTestBase() {
     @Test
     fun j8_confirmAccountByCode() {
         val page = signUpPage()
-        page.signUp("j8a@example.com")
+        page.signUp("j8@example.com")
         val input = page.top
         page.dlg<EditText>(R.id.et_input).setText("1")
         input.bottomButton.tap()
         assertEquals("Dikkat!: Doğrulama kodu hatalı, lütfen tekrar deneyiniz.", page.told())
-        assertTrue(input.isAdded)
-        input.closeIcon.tap()
-
-        page.confirmed("j8b@example.com")
+        // the same dialog, its button back: the right code goes on to the avatar screen
+        assertEquals("1", input.view!!.findViewById<EditText>(R.id.et_input).text.toString())
+        input.view!!.findViewById<EditText>(R.id.et_input).setText(mailed("j8@example.com"))
+        input.bottomButton.tap()
+        assertFalse(input.isAdded)
+        assertEquals("Tebrikler: Kaydınız başarı ile oluşturulmuştur.", page.said())
+        page.ok()
+        opens(CreateAvatarActivity::class.java)
     }
 
     @Test

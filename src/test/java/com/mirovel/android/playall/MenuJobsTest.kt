@@ -64,8 +64,12 @@ class MenuJobsTest : AppTest() {
 
     private fun input(a: StartGameActivity, text: String) {
         top(a).findViewById<EditText>(R.id.et_input).setText(text)
+        assertTrue(top(a).findViewById<View>(R.id.tv_bottom_button).isShown)
         click(top(a), R.id.tv_bottom_button)
     }
+
+    /** The message shown over an input dialog, closed with its button. */
+    private fun told(a: StartGameActivity) = text(top(a), R.id.tv_detail).also { click(top(a), R.id.tv_bottom_button) }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
@@ -87,10 +91,15 @@ class MenuJobsTest : AppTest() {
         val a = main(type = 1, email = "")
         assertEquals(listOf("E-posta Doğrulama", "Doğrulanacak E-posta adresi:"), listOf(text(top(a), R.id.tv_title), text(top(a), R.id.tv_detail)))
         val address = "${UUID.randomUUID()}@test.example"
+        // a refused address or code keeps its dialog open with the button back, for a corrected input
+        input(a, "no-address")
+        assertEquals("Lütfen geçerli bir mail adresi giriniz.", told(a))
         input(a, address)
         val code = Regex("code (\\d{6}) sent to (\\S+)").find(ShadowLog.getLogs().last { it.tag == "StandInMail" }.msg)!!
         assertEquals(address, code.groupValues[2])
         assertEquals("Lütfen mailinize gelen onay kodunu giriniz.", text(top(a), R.id.tv_detail))
+        input(a, "1")
+        assertEquals("Girdiğiniz doğrulama kodu hatalı.", told(a))
         input(a, code.groupValues[1])
         val dialogs = a.supportFragmentManager.fragments
         assertEquals(listOf("MessageDialog", "InviteDialog", "EarnMoneyDialog"), dialogs.map { it.javaClass.simpleName })

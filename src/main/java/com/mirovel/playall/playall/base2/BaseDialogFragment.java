@@ -129,13 +129,24 @@ public abstract class BaseDialogFragment extends DialogFragment{
     }
 
     /**
-     * INVISIBLE keeps the button's space, so the layout does not shift. Nothing here shows the
-     * button again.
+     * INVISIBLE keeps the button's space, so the layout does not shift. hideButtonLoading shows
+     * the button again.
      */
     public void showButtonLoading(){
         bottomButton.setVisibility(View.INVISIBLE);
         loadAnimContainer.setVisibility(View.VISIBLE);
         loadAnim.playAnimation();
+    }
+
+    /**
+     * Gives the button back, e.g. when the request behind it failed and the input is to be
+     * corrected. Does nothing before the view exists.
+     */
+    public void hideButtonLoading(){
+        if (bottomButton == null) return;
+        loadAnim.cancelAnimation();
+        loadAnimContainer.setVisibility(View.GONE);
+        bottomButton.setVisibility(View.VISIBLE);
     }
 
     public ImageView getCloseIcon() {

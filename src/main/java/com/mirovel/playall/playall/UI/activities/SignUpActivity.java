@@ -248,6 +248,7 @@ public class SignUpActivity extends BaseActivity {
 
 
         RegisterPresenter registrationPresenter;
+        SingleInputDialog confirmDialog;
 
 
         public NewPlayerViewHolder(View view) {
@@ -259,6 +260,7 @@ public class SignUpActivity extends BaseActivity {
                 @Override
                 public void showConfirmDialog(Function2<? super String, ? super DialogInterface, Unit> callback) {
                     SingleInputDialog dialog = new SingleInputDialog();
+                    confirmDialog = dialog;
                     dialog.setTitleText("Hesabınızı doğrulayın");
                     dialog.setDetail("Lütfen mailinize gelen onay kodunu giriniz.");
                     dialog.setHintText("Kod");
@@ -352,6 +354,8 @@ public class SignUpActivity extends BaseActivity {
                 public void hideLoading() {
                     rlLoadAnim.setVisibility(View.INVISIBLE);
                     tvSignupBtn.setVisibility(View.VISIBLE);
+                    // A wrong code keeps the confirm dialog open: its button comes back.
+                    if (confirmDialog != null) confirmDialog.hideButtonLoading();
                 }
             });
             // Tapping the agreement words opens the KVK page and pushes it onto the stack.

@@ -202,6 +202,9 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         tvStartButton.setClickable(true);
         tvBestsButton.setClickable(true);
         viewBottomTab.setClickable(true);
+        // A failed request keeps its input dialog open: its button comes back for a corrected input.
+        if (emailInputDialog != null) emailInputDialog.hideButtonLoading();
+        if (codeInputDialog != null) codeInputDialog.hideButtonLoading();
     }
 
     @Override
