@@ -1,6 +1,7 @@
 // Stand-in for the game's server (the AkGame-* Lambda functions and the labels file): in memory, per calling identity.
 package standin;
 
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -71,7 +72,7 @@ public final class GameServer {
             case "AkGame-Configuration":
                 return configuration().toString();
             case "AkGame-User":
-                return player(need(p)).toString();
+                return player(p == null && CognitoCachingCredentialsProvider.isLinkedToLogin(identity) ? withoutAvatar(identity) : need(p)).toString();
             case "AkGame-CreateUser":
                 return player(createUser(identity, p, in)).toString();
             case "AkGame-UpdateToken":
@@ -134,6 +135,15 @@ public final class GameServer {
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A login's player before CreateUser: no avatar yet, so the app opens avatar creation; nothing is kept. */
+    private static Player withoutAvatar(String identity) {
+        Player p = new Player();
+        p.id = identity;
+        p.nickName = "";
+        p.avatar = obj("accessories", new JsonArray());
+        return p;
     }
 
     private static Player createUser(String identity, Player p, JsonObject in) {

@@ -84,6 +84,13 @@ public class CognitoCachingCredentialsProvider {
         }
     }
 
+    /** Stand-in's own, for the game server: whether the identity came from a login (user pool or Facebook), not a guest device. */
+    public static boolean isLinkedToLogin(String identityId) {
+        synchronized (LOCK) {
+            return linkedIdentities.containsValue(identityId);
+        }
+    }
+
     private static String newIdentityId() {
         return "eu-central-1:" + UUID.randomUUID();
     }

@@ -113,10 +113,9 @@ class AccountRulesTest : EntryTestBase() {
         refused.click(R.id.tv_try_again_btn)
         assertTrue(refused.shows(R.id.rl_connected_container))
 
-        // a user-pool session whose player has no avatar yet: avatar creation
+        // signed up and confirmed, left before choosing an avatar: avatar creation
         account("route@example.com")
         User.repo.login("route@example.com", "secret1").blockingGet()
-        User.repo.createPlayer(CreatePlayerRequest("r", Avatar("0", listOf()), 0, "route@example.com", "Ada Yılmaz", "")).blockingGet()
         launch()
         assertEquals(LoginType.MANUAL_LOGIN, opens(CreateAvatarActivity::class.java).intent.getSerializableExtra("EXTRAS_LOGIN_TYPE"))
 

@@ -26,6 +26,7 @@ import com.mirovel.playall.playall.UI.activities.LoginActivity
 import com.mirovel.playall.playall.UI.activities.SignUpActivity
 import com.mirovel.playall.playall.UI.activities.StartGameActivity
 import com.mirovel.playall.playall.base2.BaseDialogFragment
+import com.mirovel.playall.ui.login.LoginType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -259,17 +260,17 @@ class EntryJobsTest : EntryTestBase() {
     @Test
     fun j9_logInWithEmail() {
         player("j9@example.com")
-        UserRepo.get().logout()
+        account("j9n@example.com") // signed up and confirmed, left before choosing an avatar
         User.repo.register("j9u@example.com", "secret1", "Ada", null).blockingGet()
-        val page = signUpPage()
-        page.click(R.id.tv_login_btn)
-        later(1000)
+        fun loginPage() = signUpPage().also { it.click(R.id.tv_login_btn); later(1000) }
+        val page = loginPage()
         assertEquals("Giriş Yap", page.findViewById<TextView>(R.id.tv_toolbar_title).text)
-        fun enter(mail: String, pw: String) {
-            page.type(R.id.et_email_address, mail)
-            page.type(R.id.et_password, pw)
-            page.click(R.id.tv_send_btn)
+        fun SignUpActivity.enter(mail: String, pw: String) {
+            type(R.id.et_email_address, mail)
+            type(R.id.et_password, pw)
+            click(R.id.tv_send_btn)
         }
+        fun enter(mail: String, pw: String) = page.enter(mail, pw)
         fun send(mail: String, pw: String) = enter(mail, pw).let { page.told() }
         assertEquals("Dikkat: Devam etmek için KVK Sözleşmesini Onaylamanız Gerekmektedir", send("j9@example.com", "secret1"))
         page.tick()
@@ -281,6 +282,12 @@ class EntryJobsTest : EntryTestBase() {
         enter("j9@example.com", "secret1")
         assertNotNull(started(StartGameActivity::class.java))
         assertEquals("j9", User.playerCache!!.nickName)
+
+        loginPage().apply { tick() }.enter("j9n@example.com", "secret1")
+        val avatar = opens(CreateAvatarActivity::class.java)
+        assertEquals(LoginType.MANUAL_LOGIN, avatar.intent.getSerializableExtra("EXTRAS_LOGIN_TYPE"))
+        avatar.start("j9n")
+        assertEquals("j9n", opens(StartGameActivity::class.java).findViewById<TextView>(R.id.tv_user_title).text)
     }
 
     @Test
