@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import com.facebook.AccessToken
@@ -194,6 +195,8 @@ class EntryJobsTest : EntryTestBase() {
         val a = signUpPage().confirmed("j5@example.com")
         val start = a.findViewById<View>(R.id.tv_start_btn)
         assertFalse(start.isEnabled)
+        // the starting choice is shown before any tap
+        assertTrue(listOf(R.id.iv_avatar_dress, R.id.iv_avatar_face, R.id.iv_avatar_hair).all { a.findViewById<ImageView>(it).drawable != null })
         a.click(R.id.iv_avatar_gender_btn)
         a.click(R.id.iv_avatar_face_btn)
         a.click(R.id.iv_avatar_hair_btn)
