@@ -66,9 +66,7 @@ class AccountRulesTest : EntryTestBase() {
     @Test
     fun resetPasswordChecks() {
         account("reset@example.com")
-        val page = signUpPage()
-        page.click(R.id.tv_login_btn)
-        later(1000)
+        val page = loginPage()
         page.click(R.id.tv_forget_password_btn)
         page.dlg<EditText>(R.id.et_email_address).setText("reset@example.com")
         page.ok()

@@ -103,6 +103,9 @@ abstract class EntryTestBase : AppTest() {
         launch().click(R.id.tv_sing_up_btn)
         return opens(SignUpActivity::class.java).also { later(3000) }
     }
+
+    /** The login page of the book, turned to from the sign-up page. */
+    fun loginPage() = signUpPage().also { it.click(R.id.tv_login_btn); later(1000) }
 }
 
 class EntryJobsTest : EntryTestBase() {
@@ -265,7 +268,6 @@ class EntryJobsTest : EntryTestBase() {
         player("j9@example.com")
         account("j9n@example.com") // signed up and confirmed, left before choosing an avatar
         User.repo.register("j9u@example.com", "secret1", "Ada", null).blockingGet()
-        fun loginPage() = signUpPage().also { it.click(R.id.tv_login_btn); later(1000) }
         val page = loginPage()
         assertEquals("Giriş Yap", page.findViewById<TextView>(R.id.tv_toolbar_title).text)
         fun SignUpActivity.enter(mail: String, pw: String) {
@@ -296,9 +298,7 @@ class EntryJobsTest : EntryTestBase() {
     @Test
     fun j10_resetForgottenPassword() {
         account("j10@example.com")
-        val page = signUpPage()
-        page.click(R.id.tv_login_btn)
-        later(1000)
+        val page = loginPage()
         page.click(R.id.tv_forget_password_btn)
         page.dlg<EditText>(R.id.et_email_address).setText("j10@example.com")
         page.ok()
