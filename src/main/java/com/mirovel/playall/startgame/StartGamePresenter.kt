@@ -471,6 +471,7 @@ class StartGamePresenter(
                     if (player.email.isNullOrEmpty() && (player.registerType == null ||
                                 player.registerType != LoginType.GUEST.id)
                     ) {
+                        viewable.hideLoading()
                         viewable.showPlayer(player)
                         viewable.showRanking()
                     } else {

@@ -223,7 +223,10 @@ class GameJobsTest : AppTest() {
         facebook(m)
         val fb = User.playerCache!!
         assertEquals(listOf(g.id, 1, false), listOf(fb.id, fb.registerType, fb.guestLimitFinished))
-        m.dialog<SingleInputDialog>()
+        m.dialog<SingleInputDialog>().click(R.id.iv_close_icon)
+        assertEquals(listOf(false, true), listOf(m.shown(R.id.loading_screen), m.findViewById<View>(R.id.tv_start_btn).isClickable))
+        m.click(R.id.tv_start_btn)
+        assertEquals(GamePlayActivity::class.java.name, started(m).component!!.className)
         Api.logout() // a later launch finds the player through the kept Facebook token
         Api.facebookLogin(AccessToken.getCurrentAccessToken()!!)
         assertEquals(g.id, User.repo.getPlayer().blockingGet().id)
