@@ -65,11 +65,7 @@ class AccountRulesTest : EntryTestBase() {
 
     @Test
     fun resetPasswordChecks() {
-        account("reset@example.com")
-        val page = loginPage()
-        page.click(R.id.tv_forget_password_btn)
-        page.dlg<EditText>(R.id.et_email_address).setText("reset@example.com")
-        page.ok()
+        val page = resetPage("reset@example.com")
         val reset = page.top
         fun submit(code: String, pw: String, again: String): String {
             reset.view!!.findViewById<EditText>(R.id.et_verify_code).setText(code)

@@ -106,6 +106,16 @@ abstract class EntryTestBase : AppTest() {
 
     /** The login page of the book, turned to from the sign-up page. */
     fun loginPage() = signUpPage().also { it.click(R.id.tv_login_btn); later(1000) }
+
+    /** The login page of a new account, its password reset asked for from the "forgot" dialog. */
+    fun resetPage(mail: String): SignUpActivity {
+        account(mail)
+        return loginPage().also {
+            it.click(R.id.tv_forget_password_btn)
+            it.dlg<EditText>(R.id.et_email_address).setText(mail)
+            it.ok()
+        }
+    }
 }
 
 class EntryJobsTest : EntryTestBase() {
@@ -297,11 +307,7 @@ class EntryJobsTest : EntryTestBase() {
 
     @Test
     fun j10_resetForgottenPassword() {
-        account("j10@example.com")
-        val page = loginPage()
-        page.click(R.id.tv_forget_password_btn)
-        page.dlg<EditText>(R.id.et_email_address).setText("j10@example.com")
-        page.ok()
+        val page = resetPage("j10@example.com")
         page.dlg<EditText>(R.id.et_verify_code).setText(mailed("j10@example.com"))
         page.dlg<EditText>(R.id.et_new_password).setText("newpass1")
         page.dlg<EditText>(R.id.et_new_password_verify).setText("newpass1")
