@@ -146,7 +146,10 @@ class StartGamePresenter(
                         }
                     }
                 },
-                { viewable.hideLoading() }
+                {
+                    viewable.hideLoading()
+                    viewable.showError(it)
+                }
             ).attachToPresenter(this)
     }
 
@@ -296,7 +299,7 @@ class StartGamePresenter(
                     }
                 },
                 { viewable.showError(it) }
-            )
+            ).attachToPresenter(this)
     }
 
     private fun requestEarnMoney(type: EarnMoneyRequestType) {
@@ -486,7 +489,7 @@ class StartGamePresenter(
 
     fun submitCampaignCode(input: String) {
         viewable.showLoading()
-        // Without a cached player id, no request is made.
+        // Without a cached player id, no request is made and the progress is hidden again.
         User.playerCache?.id?.let { playerId ->
             CampaignRepo.get()
                 .updateCampaignCode(input, playerId)
@@ -505,7 +508,7 @@ class StartGamePresenter(
                     },
                     { viewable.showError(it) }
                 ).attachToPresenter(this)
-        }
+        } ?: viewable.hideLoading()
     }
 
     /**

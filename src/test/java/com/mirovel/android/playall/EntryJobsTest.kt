@@ -37,6 +37,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
@@ -174,10 +175,10 @@ class EntryJobsTest : EntryTestBase() {
         val kvk = opens(KVKAggrementActivity::class.java)
         later(3000)
         assertTrue(kvk.findViewById<View>(R.id.tv_kvvk).isShown)
-        kvk.click(R.id.btn_back)
+        kvk.click(R.id.iv_kvk_agreement_back)
         later(2000)
         assertFalse(kvk.isFinishing)
-        kvk.click(R.id.btn_back)
+        kvk.click(R.id.iv_kvk_agreement_back)
         assertTrue(kvk.isFinishing)
         assertTrue(login.top.isAdded) // the choice is still pending
 
@@ -186,6 +187,13 @@ class EntryJobsTest : EntryTestBase() {
         later(1000)
         assertEquals("KVK Sözleşmesi", page.findViewById<TextView>(R.id.tv_toolbar_title).text)
         assertTrue(page.findViewById<View>(R.id.tv_kvvk).isShown)
+
+        val quick = signUpPage() // the link tapped while the turn to the login page still runs
+        ShadowChoreographer.setPaused(true)
+        quick.click(R.id.tv_login_btn)
+        quick.findViewById<TextView>(R.id.tv_kvk).link()
+        repeat(100) { later(10) } // a frame at a time
+        assertTrue(quick.findViewById<View>(R.id.tv_kvvk)?.isShown == true)
     }
 
     @Test

@@ -12,16 +12,18 @@ class ConfigurationRepo(private val request: LambdaRequest) {
 
     // Fetches the configuration from the API only on the first call and caches it
     fun getConfigurationSingle(): Single<Configuration> = Single.fromCallable {
-        // A failed fetch is logged and leaves the cache null, so the next call fetches again.
+        // A failed fetch is logged and leaves the cache null, so the next call fetches again. The
+        // failure then reaches the subscriber as it is.
         if (configuration == null) {
             try {
                 configuration = configurationFromApi
             } catch (e: Exception) {
                 Logger.logThrowable(e)
+                throw e
             }
         }
 
-        // This is whatever the cache holds after the attempt, including null on failure.
+        // This is whatever the cache holds after a successful attempt.
         configuration
     }
 

@@ -66,7 +66,7 @@ data class Player(
                 Achivements(it.items.toMutableList(),it.totalStar,it.maximumStar)
             },
             active,
-            Level(level?.title,level?.id,level?.minStar),
+            level?.let { Level(it.title,it.id,it.minStar) },
             id,
             finishedGameCount,
             phone,

@@ -260,13 +260,13 @@ class UserRepo(val pool: CognitoUserPool, private val request: LambdaRequest) {
     }
 
     /**
-     * Same outcomes as refreshSession(), but the callbacks log nothing. The pre-check uses
-     * pool.getUser(userName), while the handler is attached to pool.currentUser.
+     * Same outcomes as refreshSession(), but the callbacks log nothing. The pre-check and the
+     * session refresh both use pool.getUser(userName).
      */
     fun refreshSession(userName: String): Completable {
         return Completable.create(CompletableOnSubscribe { emitter ->
             if (pool.getUser(userName).getUserId() != null) {
-                pool.currentUser.getSessionInBackground(object : AuthenticationHandler {
+                pool.getUser(userName).getSessionInBackground(object : AuthenticationHandler {
                     override fun onSuccess(userSession: CognitoUserSession?, newDevice: CognitoDevice?) {
                         Api.login(userSession, newDevice)
                         emitter.onComplete()

@@ -234,6 +234,12 @@ public class BookView extends FrameLayout
 
     public void setPageInstant(View newContent)
     {
+        // A turn still running is finished first, so the back container chosen below is the one
+        // behind the front it leaves.
+        if (turnAnimator != null && turnAnimator.isRunning())
+        {
+            turnAnimator.cancel();
+        }
         // The new content goes into the back container, fully visible and flat. Then the front
         // container animates out to reveal it.
         if (frontContainer == page1Container)

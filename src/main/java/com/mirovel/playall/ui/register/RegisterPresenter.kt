@@ -126,7 +126,7 @@ class RegisterPresenter(internal val viewable: RegisterView) : BasePresenter() {
                         login(email, nameSurname, password, phone, loginType)
                     }, { e ->
                         viewable.showError(e)
-                    })
+                    }).attachToPresenter(this)
         }
     }
 

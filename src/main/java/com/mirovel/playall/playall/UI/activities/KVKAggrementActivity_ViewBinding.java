@@ -28,7 +28,7 @@ public class KVKAggrementActivity_ViewBinding implements Unbinder {
         View view;
         // Throws at bind time if book_view_kvk is missing from the layout or is not a BookView.
         target.bookViewKvk = Utils.findRequiredViewAsType(source,R.id.book_view_kvk,"field 'bookViewKvk'",BookView.class);
-        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onKvkkBackClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_kvk_agreement_back, "method 'onKvkkBackClicked'");
         // Kept so unbind() can detach the listener later.
         backButton = view;
         view.setOnClickListener(new DebouncingOnClickListener()

@@ -108,6 +108,8 @@ public class EarnMoneyDialog extends ButtonDialogFragment {
             if(popup == null || player == null) throw new Exception("must initialize dialog info");
         } catch (Exception e) {
             e.printStackTrace();
+            dismiss();
+            return;
         }
         tvDetail.setText(getLevelText());
         tvTitle.setText("Paylaş");

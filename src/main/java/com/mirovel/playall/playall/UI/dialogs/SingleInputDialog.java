@@ -42,6 +42,7 @@ public class SingleInputDialog extends ButtonDialogFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         textViewTitle.setText(title);
         textViewDetail.setText(detail);
+        editTextInput.setHint(hintText);
         return view;
     }
 
