@@ -1,8 +1,13 @@
 package com.mirovel.android.playall
 
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.facebook.AccessToken
 import com.mirovel.playall.model.configuration.Avatar
 import com.mirovel.playall.model.configuration.AvatarItemAccessory
@@ -16,12 +21,14 @@ import com.mirovel.playall.playall.UI.activities.CreateAvatarActivity
 import com.mirovel.playall.playall.UI.activities.LoginActivity
 import com.mirovel.playall.playall.UI.activities.StartGameActivity
 import com.mirovel.playall.playall.UI.dialogs.MessageDialog
+import com.mirovel.playall.playall.custom_widgets.avatar_view.ChooseAvatarView
 import com.mirovel.playall.ui.login.LoginType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.FacebookGraph
@@ -123,5 +130,22 @@ class AccountRulesTest : EntryTestBase() {
         val home = launch()
         assertNotNull(started(StartGameActivity::class.java))
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun avatarColoursFollowTheChoice() {
+        // the last hair group comes without colours of its own
+        val config = ConfigurationRepo.get().getConfigurationSingle().blockingGet()
+        ConfigurationRepo.get().configuration = config.copy(avatarItemConfigurationList =
+            config.avatarItemConfigurationList.map { if (it.groupKey == "femaleHairs") it.copy(accesoryColors = null) else it })
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreateAvatarActivity::class.java).putExtra("EXTRAS_LOGIN_TYPE", LoginType.GUEST)
+        val a = Robolectric.buildActivity(CreateAvatarActivity::class.java, intent).setup().get().also { idle() }
+        a.click(R.id.iv_avatar_face_btn)
+        a.click(R.id.iv_avatar_gender_btn)
+        a.click(R.id.iv_avatar_hair_btn)
+        val chosen = a.findViewById<ChooseAvatarView>(R.id.avatar_view).avatarModel.accessories!!
+        assertEquals("#5A3A22", chosen[4].color)
+        assertEquals(PorterDuffColorFilter(Color.parseColor(chosen[0].color), PorterDuff.Mode.SRC_ATOP),
+            a.findViewById<ImageView>(R.id.iv_avatar_neck).colorFilter)
     }
 }

@@ -1,6 +1,7 @@
 package com.mirovel.android.playall
 
 import android.app.Activity
+import android.os.Looper
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,9 @@ import com.mirovel.playall.playall.UI.activities.HistoryPlaySummaryActivity
 import com.mirovel.playall.playall.UI.activities.ProfileActivity
 import com.mirovel.playall.playall.UI.activities.StartGameActivity
 import com.mirovel.playall.playall.UI.activities.WebViewActivity
+import com.mirovel.playall.playall.UI.fragments.ProfileLeaderBoardFragment
+import com.mirovel.playall.playall.custom_widgets.PagerIndicator
+import items.LeaderBoardRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 @Config(qualifiers = "h3000dp")
 class ProfileJobsTest : AppTest() {
@@ -98,12 +103,41 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test fun j24ProfileLeaderboard() {
-        val board = tab(profile("ada24"), 1)
+        val p = profile("ada24")
+        val board = tab(p, 1)
         val me = server()
         val row = texts(board, R.id.tv_user_name).indexOf("ada24")
         assertEquals(me.rank.toString(), texts(board, R.id.tv_rank)[row])
         assertEquals(me.coin.toString(), texts(board, R.id.tv_user_point)[row])
         assertEquals(me.level!!.title, texts(board, R.id.tv_user_title)[row])
+        // the same players again, with other points: the row shows the new ones
+        val f = p.supportFragmentManager.fragments.filterIsInstance<ProfileLeaderBoardFragment>().single()
+        fun rows(coin: String) = listOf(LeaderBoardRow().apply { nickName = "ada24"; this.coin = coin; avatarUrl = me.avatar })
+        f.showLeaderBoards(rows("10"))
+        f.showLeaderBoards(rows("25"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("25"), texts(board, R.id.tv_user_point))
+    }
+
+    @Test fun profileViewsMadeAgain() {
+        val p = profile("ada27")
+        val me = server()
+        val fm = p.supportFragmentManager
+        val (achievements, statistics) = fm.fragments[0] to fm.fragments[2]
+        fm.beginTransaction().detach(achievements).detach(statistics).commitNow()
+        val asked = calls("AkGame-Leaderboard").size
+        p.showPlayer(me) // a refresh while their views are gone: nothing is asked for them
+        idle()
+        assertEquals(asked, calls("AkGame-Leaderboard").size)
+        fm.beginTransaction().attach(achievements).attach(statistics).commitNow()
+        idle()
+        p.showPlayer(me)
+        idle()
+        assertEquals(listOf("${me.achievements!!.totalStar}/36"), texts(achievements.view!!, R.id.tv_accom_number))
+        val tabs = p.findViewById<PagerIndicator>(R.id.pi_profile_tabs)
+        tabs.setIconList(listOf(R.drawable.icon_week, R.drawable.icon_ladder))
+        assertEquals(2, tabs.childCount)
+        assertTrue(tabs.getChildAt(0).background !== tabs.getChildAt(1).background)
     }
 
     @Test fun j25PreviousGamesAndTheirQuestions() {

@@ -50,6 +50,10 @@ public class PagerIndicator extends LinearLayout
 
     private float density;
 
+    /**
+     * Each icon gets its own copy of these, since one drawable keeps the bounds and the callback of
+     * a single view.
+     */
     private Drawable activeDrawable;
     private Drawable inactiveDrawable;
 
@@ -113,13 +117,16 @@ public class PagerIndicator extends LinearLayout
 
     private void rebuildDots()
     {
+        // The old icons go with their selection, so a new list starts unselected.
+        removeAllViews();
         dots.clear();
+        selectedIndex = -1;
 
         for (int i = 0; i < iconIds.size(); i++)
         {
             final ImageView view = new ImageView(getContext());
             view.setImageDrawable(getResources().getDrawable(iconIds.get(i)));
-            view.setBackground(inactiveDrawable);
+            view.setBackground(inactiveDrawable.getConstantState().newDrawable());
 
             view.setScaleType(ImageView.ScaleType.CENTER);
             view.setPadding(0, 0, 0, 0);
@@ -166,7 +173,7 @@ public class PagerIndicator extends LinearLayout
             if (this.selectedIndex == -1)
             {
                 ImageView view = dots.get(selectedIndex);
-                view.setBackground(activeDrawable);
+                view.setBackground(activeDrawable.getConstantState().newDrawable());
                 // The 24 dp top padding pushes the selected icon down inside its 50 dp cell.
                 view.setPadding(0, (int) (24 * density), 0, 0);
                 this.selectedIndex = selectedIndex;
@@ -179,12 +186,12 @@ public class PagerIndicator extends LinearLayout
             else
             {
                 ImageView previousSelection = dots.get(this.selectedIndex);
-                previousSelection.setBackground(inactiveDrawable);
+                previousSelection.setBackground(inactiveDrawable.getConstantState().newDrawable());
                 previousSelection.setPadding(0, 0, 0, 0);
 
                 this.selectedIndex = selectedIndex;
                 ImageView view = dots.get(this.selectedIndex);
-                view.setBackground(activeDrawable);
+                view.setBackground(activeDrawable.getConstantState().newDrawable());
                 view.setPadding(0, (int) (24 * density), 0, 0);
 
                 if (pager != null)

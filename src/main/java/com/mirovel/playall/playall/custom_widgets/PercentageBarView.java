@@ -68,9 +68,8 @@ public class PercentageBarView extends View {
                 textColor = a.getColor(4, Color.WHITE);
                 showText = a.getBoolean(0, false);
                 barInset = a.getDimensionPixelOffset(2, 0);
-                // The cast binds to density before the multiply, so at density 1.5 the default is
-                // 1 * 12 = 12 px, not 18.
-                textSize = a.getDimensionPixelSize(5, (int) density * 12);
+                // The default is 12 dp: 18 px at density 1.5.
+                textSize = a.getDimensionPixelSize(5, (int) (density * 12));
             } finally {
                 // In finally so the TypedArray is returned even if a getter throws.
                 a.recycle();
@@ -81,7 +80,7 @@ public class PercentageBarView extends View {
             textColor = Color.WHITE;
             showText = false;
             barInset = 0;
-            textSize = (int) density * 12;
+            textSize = (int) (density * 12);
         }
 
         outerBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -5,6 +5,7 @@ import items.LeaderBoardRow;
 import android.support.v7.util.DiffUtil;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Compares leaderboard rows by user name, so rows that share a name count as the same item.
@@ -39,9 +40,20 @@ public class ProfileLeaderBoardDiffCallback extends DiffUtil.Callback {
                 .equals(newItems.get(newItemPosition).getUserName());
     }
 
+    /**
+     * Same only when every value a row shows is the same, so a changed row is bound again.
+     */
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldItems.get(oldItemPosition).getUserName()
-                .equals(newItems.get(newItemPosition).getUserName());
+        LeaderBoardRow oldRow = oldItems.get(oldItemPosition);
+        LeaderBoardRow newRow = newItems.get(newItemPosition);
+        return oldRow.getUserName().equals(newRow.getUserName())
+                && oldRow.getRank() == newRow.getRank()
+                && oldRow.getPoints().equals(newRow.getPoints())
+                && oldRow.getAlternatePoints().equals(newRow.getAlternatePoints())
+                && Objects.equals(oldRow.getUserTitle(), newRow.getUserTitle())
+                && oldRow.isHighlighted() == newRow.isHighlighted()
+                && oldRow.getRankColor() == newRow.getRankColor()
+                && Objects.equals(oldRow.getAvatar(), newRow.getAvatar());
     }
 }

@@ -93,7 +93,7 @@ public class ProfileStatisticsListAdapter extends RecyclerView.Adapter<RecyclerV
             itemHolder.percentageBarView.setInnerBarColor(categoryColor);
             itemHolder.percentageBarView.setFraction(categories.get(position).getTrueCount(), categories.get(position).getTotalCount());
         } else if (holder.getItemViewType() == 2) {
-            BestPlaysItemHolder itemHolder = (BestPlaysItemHolder) holder;
+            final BestPlaysItemHolder itemHolder = (BestPlaysItemHolder) holder;
             if (bestPlays != null) {
                 // Appending "" keeps setText from treating the number as a string resource id.
                 itemHolder.tvBestAnnually.setText(bestPlays.getAnnualBest() + "");
@@ -103,15 +103,21 @@ public class ProfileStatisticsListAdapter extends RecyclerView.Adapter<RecyclerV
                 DrawableCompat.setTint(itemHolder.tvBestMonthly.getBackground(), bestPlays.getMonthlyColor());
                 DrawableCompat.setTint(itemHolder.tvBestWeekly.getBackground(), bestPlays.getWeeklyColor());
 
-                // The annual frame's current width becomes its height. The same params object is
-                // then given to the monthly and weekly frames, so all three share one size.
-                int height = itemHolder.flBestAnnually.getWidth();
-                ViewGroup.LayoutParams params = itemHolder.flBestAnnually.getLayoutParams();
-                itemHolder.flBestAnnually.getLayoutParams().height = height;
-                itemHolder.flBestAnnually.setLayoutParams(params);
+                // Once the row is laid out, the annual frame's width becomes its height. The same
+                // params object is then given to the monthly and weekly frames, so all three share
+                // one size.
+                itemHolder.flBestAnnually.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int height = itemHolder.flBestAnnually.getWidth();
+                        ViewGroup.LayoutParams params = itemHolder.flBestAnnually.getLayoutParams();
+                        itemHolder.flBestAnnually.getLayoutParams().height = height;
+                        itemHolder.flBestAnnually.setLayoutParams(params);
 
-                itemHolder.flBestMonthly.setLayoutParams(params);
-                itemHolder.flBestWeekly.setLayoutParams(params);
+                        itemHolder.flBestMonthly.setLayoutParams(params);
+                        itemHolder.flBestWeekly.setLayoutParams(params);
+                    }
+                });
             }
         }
     }

@@ -88,12 +88,11 @@ public class BestPlayersWeekFragment extends BaseFragment implements LeaderBoard
   }
 
   /**
-   * Teardown runs in onDestroy, not onDestroyView, so presenter work and bindings last until the
-   * fragment itself is destroyed.
+   * Teardown runs with each view, as onCreateView makes a new presenter and bindings for each.
    */
-  @Override public void onDestroy() {
+  @Override public void onDestroyView() {
     presenter.disposeAll();
-    super.onDestroy();
+    super.onDestroyView();
     unbinder.unbind();
   }
 

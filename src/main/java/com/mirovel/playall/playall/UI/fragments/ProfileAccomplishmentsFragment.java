@@ -98,6 +98,10 @@ public class ProfileAccomplishmentsFragment extends BaseFragment implements Achi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter.retry();
+        // The receiver is registered with each view, since onDestroyView unregisters it (as does
+        // onDetach).
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        broadcastManager.registerReceiver(userRefreshReceiver, new IntentFilter("INTENT_USER_REFRESH"));
     }
 
 
@@ -221,17 +225,6 @@ public class ProfileAccomplishmentsFragment extends BaseFragment implements Achi
     public void hideLoading() {
         if (flLoadingContainer != null) {
             flLoadingContainer.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // The receiver is registered on attach, before any view exists. It is unregistered in both
-        // onDestroyView and onDetach.
-        if (getActivity() != null) {
-            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
-            broadcastManager.registerReceiver(userRefreshReceiver, new IntentFilter("INTENT_USER_REFRESH"));
         }
     }
 

@@ -94,7 +94,9 @@ public class ProfileStatisticsFragment extends BaseFragment implements LeaderBoa
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (getActivity() != null) {
+            // Only while the view exists: the reload writes to the bound views, and
+            // onViewCreated loads again when a new view is made.
+            if (getView() != null) {
                 // Only broadcasts carrying a Player under "EXTRA_USER" trigger a reload; all
                 // others are ignored.
                 if (intent != null && intent.hasExtra("EXTRA_USER")) {

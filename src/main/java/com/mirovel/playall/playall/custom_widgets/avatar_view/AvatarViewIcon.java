@@ -106,8 +106,8 @@ public class AvatarViewIcon extends FrameLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Integer division, so a 270 px tall view gives 3 and anything under 90 px gives 0. The
-        // bob offset is read from this value when the animators are built, so animators created
-        // before the first measure do not move at all.
+        // bob offset is read from this value when the animators are built, which the timer does
+        // before each bob, so a bob after the first measure moves.
         heightUnit = getMeasuredHeight()/90;
     }
 
@@ -117,12 +117,24 @@ public class AvatarViewIcon extends FrameLayout {
 
         if ( !isInEditMode() && !animated) {
         }
+        // The timer stopped by onDetachedFromWindow runs again once the view is back.
+        if (timeAnimator != null && !timeAnimator.isStarted()) {
+            timeAnimator.start();
+        }
+    }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timeAnimator != null) {
+            timeAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
      * Cancels the running set before building a new one. With no idle views it returns early and
-     * keeps the previous set. The set is never started here; the timer in setAvatar starts it.
+     * keeps the previous set, which stays null if there was none. The set is never started here;
+     * the timer in setAvatar rebuilds and starts it.
      */
     private void restartAnimations() {
         Log.d("Init amin","animator");
@@ -251,8 +263,10 @@ public class AvatarViewIcon extends FrameLayout {
                     // Fires on any frame within 16 ms after each 8000 ms boundary. The first frame
                     // (totalTime 0) always starts the bob, and totalTime 8010 gives 10, which
                     // starts it again. A frame gap that jumps over the window skips that round.
-                    if (totalTime % 8000 <= 16)
-                        idleAnimators.start();
+                    if (totalTime % 8000 <= 16) {
+                        restartAnimations();
+                        if (idleAnimators != null) idleAnimators.start();
+                    }
                 }
             });
             timeAnimator.start();

@@ -219,14 +219,14 @@ public class ChooseAvatarView extends FrameLayout {
                     break;
                 case "maleHairs":
                     maleHairs.clear();
-                    // Hair colors are shared by both genders, so whichever hair group comes last
-                    // supplies the colors.
-                    hairColors.clear();
+                    // Hair colors are shared by both genders, so whichever hair group with colors
+                    // comes last supplies them.
+                    if (item.getAccesoryColors() != null) hairColors.clear();
                     applyHairItems(item, 2);
                     break;
                 case "femaleHairs":
                     femaleHairs.clear();
-                    hairColors.clear();
+                    if (item.getAccesoryColors() != null) hairColors.clear();
                     applyHairItems(item, 1);
                     break;
             }
@@ -365,6 +365,8 @@ public class ChooseAvatarView extends FrameLayout {
         if (gender == 2) {
             hairView.setImageDrawable(maleHairs.get(maleHairIndex));
             faceView.setImageDrawable(maleFaces.get(maleFaceIndex));
+            // The neck takes this gender's skin color, as getAvatarModel saves it.
+            neckView.setColorFilter(skinColors.get(maleFaceIndex));
             hairView.setColorFilter(hairColors.get(maleHairColorIndex));
             dressView.setImageDrawable(getResources().getDrawable(R.drawable.male_level_1));
             lottieView.setAnimation("face_animation.json");
@@ -374,6 +376,7 @@ public class ChooseAvatarView extends FrameLayout {
         else {
             hairView.setImageDrawable(femaleHairs.get(femaleHairIndex));
             faceView.setImageDrawable(femaleFaces.get(femaleFaceIndex));
+            neckView.setColorFilter(skinColors.get(femaleFaceIndex));
             hairView.setColorFilter(hairColors.get(femaleHairColorIndex));
             dressView.setImageDrawable(getResources().getDrawable(R.drawable.female_level_1));
             lottieView.setAnimation("face_animation_female.json");
