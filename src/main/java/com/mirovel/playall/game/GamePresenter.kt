@@ -48,8 +48,8 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
         Game.repo.startGame()
                 .doOnSuccess {
                     // This runs before applySchedulers, so categories is filled before the
-                    // subscriber reads its size.
-                    it?.categoryList?.let { categories.addAll(it) }
+                    // subscriber reads its size. A restarted game replaces the earlier list.
+                    it?.categoryList?.let { categories.clear(); categories.addAll(it) }
                 }
                 .applySchedulers()
                 .subscribe({
@@ -204,8 +204,9 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
      * throws. With no current question, no hint is spent.
      */
     fun removeWrongChoices() {
-        if (hintsLeft == 0 && !videoHintUsed) {
-            view.showVideoOffer()
+        if (hintsLeft == 0) {
+            // No hint left: the same offer or alert as useHint.
+            useHint()
         } else {
             currentQuestion?.let {
                 val indices = it.choices

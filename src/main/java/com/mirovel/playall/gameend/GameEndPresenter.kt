@@ -50,7 +50,7 @@ class GameEndPresenter(
                 // fall back to a random local hint video when the ad request fails
                 val backupHint = GamePresenter.hintVideos[Random().nextInt(GamePresenter.hintVideos.size)]
                 viewable.showVideoAd(backupHint.url)
-            })
+            }).attachToPresenter(this)
 
 
         }

@@ -2,10 +2,12 @@ package com.mirovel.android.playall
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.support.v4.app.DialogFragment
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -50,6 +52,7 @@ import com.mirovel.playall.playall.UI.dialogs.SingleInputDialog
 import com.mirovel.playall.playall.UI.dialogs.SuccessMessageDialog
 import com.mirovel.playall.playall.UI.dialogs.UseHintDialog
 import com.mirovel.playall.playall.custom_widgets.question_card_view.QuestionCardView
+import com.mirovel.playall.playall.sound.MusicPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 class GameJobsTest : AppTest() {
@@ -358,6 +362,10 @@ class GameJobsTest : AppTest() {
         assertEquals(r.updatedUser.coin, User.playerCache!!.coin)
         val rv = s.findViewById<RecyclerView>(R.id.rv_detail_game_list)
         assertEquals(8, rv.adapter!!.itemCount)
+        // a number badge is tinted on a state of its own, not the one every new badge starts from
+        val fresh = LayoutInflater.from(s).inflate(R.layout.item_detail_game_question, rv, false)
+        assertTrue(rv.getChildAt(0).findViewById<View>(R.id.tv_ques_id).background.constantState !==
+            fresh.findViewById<View>(R.id.tv_ques_id).background.constantState)
         started(s)
         rv.getChildAt(0).findViewById<View>(R.id.tv_look_subject).performClick()
         val web = started(s)
@@ -379,5 +387,35 @@ class GameJobsTest : AppTest() {
         val v = video(s, true)
         assertTrue(v.getStringExtra("EXTRA_URL") in listOf("HfToyGBQp0Q", "uDypw8M7pCU"))
         assertEquals(before + 100, User.refreshPlayer().blockingGet().coin)
+    }
+
+    @Test fun gameSoundsAreFreed() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) } // clips end when told to
+        guest()
+        val made = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { p, _ -> made += p }
+        val a = game(main())
+        val space = GamePlayActivity::class.java.getDeclaredField("spaceTravelPlayer").apply { isAccessible = true }.get(a) as MediaPlayer
+        assertTrue(space.isPlaying)
+        shadowOf(space).invokeCompletionListener() // the clip ends
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(space).state)
+        MusicPlayer.playEffect(a, R.raw.loading)
+        pass(10)
+        val first = made.last()
+        MusicPlayer.playEffect(a, R.raw.loading) // while the first still plays
+        pass(10)
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.STARTED), listOf(first, made.last()).map { shadowOf(it).state })
+    }
+
+    @Test fun dialogsOverTheGame() {
+        guest()
+        val a = game(main())
+        RankingMessageDialog().show(a.supportFragmentManager, "Test_diag") // no popup set
+        pass(100)
+        assertTrue(a.supportFragmentManager.fragments.none { it is RankingMessageDialog })
+        a.showMessageDialog("Bir hata oluştu")
+        pass(100)
+        a.dialog<MessageDialog>().click() // closing it starts the game again
+        assertEquals("10", a.text(R.id.tv_num_of_total_ques))
     }
 }

@@ -1,5 +1,12 @@
 package com.mirovel.android.playall
 
+import android.animation.Animator
+import android.animation.TimeAnimator
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.mirovel.playall.firebase.FirebaseTokenRefreshHelper
 import com.mirovel.playall.game.GamePresenter
 import com.mirovel.playall.game.GameView
@@ -19,6 +26,11 @@ import com.mirovel.playall.model.user.CreatePlayerRequest
 import com.mirovel.playall.model.user.Player
 import com.mirovel.playall.model.user.User
 import com.mirovel.playall.model.user.UserRepo
+import com.mirovel.playall.playall.custom_widgets.CircleShineView
+import com.mirovel.playall.playall.custom_widgets.PausableCountdown
+import com.mirovel.playall.playall.custom_widgets.RemainingTimeAnimation
+import com.mirovel.playall.playall.custom_widgets.avatar_view.AvatarViewIcon
+import com.mirovel.playall.playall.custom_widgets.space_view.SpaceAnimationPlanets
 import com.mirovel.playall.playall.util.GameResources
 import com.mirovel.playall.popup.PopupCallback
 import com.mirovel.playall.popup.PopupQueue
@@ -26,11 +38,20 @@ import com.mirovel.playall.startgame.GamePopupView
 import com.mirovel.playall.startgame.StartGamePresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.lang.reflect.Proxy
+import java.time.Duration
+import java.util.Random
+import kotlin.math.tan
 
 class GameRulesTest : AppTest() {
+    @Before fun frames() = ShadowChoreographer.setPaused(true)
+
     /** Every call the presenter makes on its view, as [name, args...]. */
     private val calls = mutableListOf<List<Any?>>()
 
@@ -151,5 +172,91 @@ class GameRulesTest : AppTest() {
         assertEquals(2, called("onNoPopups").size)
         PopupQueue(mutableListOf(level), view<PopupCallback>(), null).showCurrent()
         assertEquals(1, called("showPopupForPlayer").size)
+    }
+
+    /** Steps the clock a frame at a time, as the screens' animations need. */
+    private fun later(ms: Long) = repeat((ms / 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    private fun screen(): FrameLayout {
+        val box = FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get())
+        (box.context as Activity).setContentView(box, ViewGroup.LayoutParams(1080, 1920))
+        return box
+    }
+
+    @Test fun countdownRestartAndPause() {
+        var outs = 0
+        val timer = RemainingTimeAnimation(screen().context).apply { setTimeOutListener { outs++ } }
+        timer.start(2)
+        later(1000)
+        timer.start(2)
+        later(3000)
+        assertEquals(1, outs)
+
+        var done = 0
+        val c = object : PausableCountdown(1000, 100, true) {
+            override fun onTick(millisUntilFinished: Long) {}
+            override fun onFinish() { done++ }
+        }
+        c.start()
+        later(300)
+        c.pause()
+        c.resume()
+        c.start() // counts the whole second again
+        later(900)
+        assertEquals(0, done)
+        later(200)
+        assertEquals(1, done)
+    }
+
+    @Test fun planetFliesAlongItsAngleInOneCycle() {
+        var turn = 0f
+        SpaceAnimationPlanets::class.java.getDeclaredField("random").apply { isAccessible = true }
+            .set(null, object : Random() { override fun nextFloat() = turn })
+        val box = screen()
+        for (degrees in listOf(49.0, 80.0)) { // a side target and a top one
+            turn = (degrees / 360).toFloat()
+            box.removeAllViews()
+            val v = SpaceAnimationPlanets(box.context)
+            box.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            later(100)
+            v.pause() // the first cycle ends where it flew to
+            later(12600)
+            val planet = v.findViewById<View>(R.id.iv_planet_image)
+            val (x, y) = planet.translationX to -planet.translationY
+            val (w, h) = (v.width / 2 + planet.width).toFloat() to (v.height * 0.4f + planet.height).toInt().toFloat()
+            assertEquals(1.0, y / x / tan(Math.toRadians(degrees)), 0.02)
+            assertTrue("$x,$y in $w,$h", x <= w + 1 && y <= h + 1 && (x >= w - 1 || y >= h - 1))
+        }
+        val v = box.getChildAt(0) as SpaceAnimationPlanets
+        v.resume()
+        val cycle = v.field("animator") as Animator
+        assertTrue(cycle.isStarted)
+        v.pause()
+        v.resume() // while the cycle runs
+        assertTrue(cycle === v.field("animator"))
+    }
+
+    @Test fun animationTimersFollowTheWindow() {
+        val box = screen()
+        val animated = Robolectric.buildAttributeSet().addAttribute(R.attr.animated, "true").build()
+        val shine = CircleShineView(box.context)
+        val avatar = AvatarViewIcon(box.context, animated)
+        avatar.setAvatar(Avatar("male", mutableListOf(AvatarItemAccessory(0, "image", "faceMale1", true, null)))) // before any measure
+        val still = AvatarViewIcon(box.context, animated)
+        still.setAvatar(Avatar("male", mutableListOf(AvatarItemAccessory(0, "image", "faceMale1", false, null)))) // nothing to bob
+        box.addView(shine, 300, 300)
+        box.addView(avatar, 270, 270)
+        box.addView(still, 270, 270)
+        later(9000) // a second after the bob at 8 s started
+        assertTrue(avatar.getChildAt(0).translationY < 0)
+        val timers = { listOf(shine.field("animator"), avatar.field("timeAnimator")).map { (it as TimeAnimator).isStarted } }
+        box.removeView(shine)
+        box.removeView(avatar)
+        assertEquals(listOf(false, false), timers())
+        box.addView(shine, 300, 300)
+        box.addView(avatar, 270, 270)
+        assertEquals(listOf(true, true), timers())
     }
 }

@@ -227,6 +227,14 @@ public class CircleShineView extends View
         animator.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        // Stopped while detached; onAttachedToWindow starts it again.
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     private void growRing()
     {
         if (ringRadius == ringRadiusLimit)

@@ -81,13 +81,15 @@ public abstract class PausableCountdown {
      * Start the countdown.
      */
     public synchronized final PausableCountdown start() {
-        // A zero or negative duration finishes at once and leaves pausedRemaining at 0, so
-        // resume() does nothing.
-        if (duration <= 0) {
+        // A running countdown is cancelled first, so only one message chain runs.
+        cancel();
+        // Each start counts the initial duration again. A zero or negative duration finishes at
+        // once and leaves pausedRemaining at 0, so resume() does nothing.
+        if (initialDuration <= 0) {
             onFinish();
         } else {
             // set pausedRemaining here since we're not ready yet to receive ticks .. just set to be the same.
-            pausedRemaining = duration;
+            pausedRemaining = initialDuration;
         }
         // Without auto start, the countdown stays paused until resume().
         if (autoStart) {
@@ -97,7 +99,8 @@ public abstract class PausableCountdown {
     }
 
     public void pause() {
-        if (isRunning()) {
+        // Once the time is up the pending finish message is left to fire.
+        if (isRunning() && getRemainingMillis() > 0) {
             // Snapshot taken before cancel. After it, isPaused() is true.
             pausedRemaining = getRemainingMillis();
             cancel();

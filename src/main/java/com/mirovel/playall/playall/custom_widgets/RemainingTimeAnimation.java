@@ -204,6 +204,8 @@ public class RemainingTimeAnimation extends View {
     }
 
     public void start(int seconds) {
+        // A countdown still running is stopped first, so only the new one ticks and times out.
+        cancel();
         totalSeconds = seconds;
         remainingSeconds = totalSeconds;
         invalidate();

@@ -29,6 +29,8 @@ public class MusicPlayer
             return;
         }
 
+        // The previous player of this kind is stopped and released before it is replaced.
+        stopEffect();
         effectPlayer = MediaPlayer.create(context, resourceId);
 
         effectPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
@@ -75,6 +77,8 @@ public class MusicPlayer
             return;
         }
 
+        // The previous player of this kind is stopped and released before it is replaced.
+        stopLoop();
         loopPlayer = MediaPlayer.create(context, R.raw.game_loop_short);
 
         loopPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
@@ -137,6 +141,8 @@ public class MusicPlayer
             return;
         }
 
+        // The previous player of this kind is stopped and released before it is replaced.
+        stopLanding();
         landingPlayer = MediaPlayer.create(context, R.raw.space_landing);
 
         landingPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
@@ -178,6 +184,8 @@ public class MusicPlayer
             return;
         }
 
+        // The previous player of this kind is stopped and released before it is replaced.
+        stopJoker();
         jokerPlayer = MediaPlayer.create(context, R.raw.space_joker);
 
         jokerPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()

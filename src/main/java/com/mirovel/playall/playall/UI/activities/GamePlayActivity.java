@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -268,6 +269,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
      * showWrongAnswer clear it once a result is on screen.
      */
     private boolean inputLocked;
+    private final Handler goldClickHandler = new Handler(Looper.getMainLooper());
     private UseHintDialog useHintDialog;
     private CallbackManager callbackManager;
     private ShareDialog shareDialog = null;
@@ -592,9 +594,9 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     private void scheduleGoldClick() {
-        // Auto-advances 3000 ms after the result appears. The post is never cancelled, so a manual
-        // click that comes first sets inputLocked and this later call is ignored.
-        new Handler(getMainLooper()).postDelayed(new Runnable() {
+        // Auto-advances 3000 ms after the result appears. A manual click that comes first cancels
+        // the post, so it cannot advance a later card's result.
+        goldClickHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onGoldButtonClicked();
@@ -936,6 +938,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
         // this lock.
         if (!inputLocked) {
             inputLocked = true;
+            goldClickHandler.removeCallbacksAndMessages(null);
             GameResources.playSound(this, CLICK);
             tvTrueAnsGold.setClickable(false);
             tvFalseAnsGold.setClickable(false);
@@ -1258,6 +1261,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     private void startSpaceMusic() {
         // Nothing plays when the activity is finishing or the game is muted.
         if (!isFinishing() && !GameRepo.Companion.isMute(this)) {
+            stopSpaceMusic();
             spaceTravelPlayer = MediaPlayer.create(this, R.raw.space_travel);
             spaceTravelPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -1275,9 +1279,9 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     private void stopSpaceMusic() {
-        // A player that is not playing is left as it is; only one that is playing is stopped,
-        // released and cleared.
-        if (spaceTravelPlayer != null && spaceTravelPlayer.isPlaying()) {
+        // The player is released whether or not it is playing, so every player made by
+        // startSpaceMusic is freed.
+        if (spaceTravelPlayer != null) {
             spaceTravelPlayer.stop();
             spaceTravelPlayer.release();
             spaceTravelPlayer = null;
@@ -1286,6 +1290,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
 
     private void startLandingMusic() {
         if (!isFinishing() && !GameRepo.Companion.isMute(this)) {
+            stopLandingMusic();
             landingPlayer = MediaPlayer.create(this, R.raw.space_before_landing);
             landingPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -1303,7 +1308,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     private void stopLandingMusic() {
-        if (landingPlayer != null && landingPlayer.isPlaying()) {
+        if (landingPlayer != null) {
             landingPlayer.stop();
             landingPlayer.release();
             landingPlayer = null;

@@ -124,8 +124,9 @@ public class PlaySummaryQuestionListAdapter extends RecyclerView.Adapter {
         
         holder.tvQuesCategory.setTextColor(questions.get(position).getTextColor());
 
-        // Tints the number badge's background in the category colour.
-        DrawableCompat.setTint(holder.tvQuesId.getBackground(), questions.get(position).getCategoryColor());
+        // Tints the number badge's background in the category colour. mutate() keeps the tint off
+        // the state the other badges share.
+        DrawableCompat.setTint(holder.tvQuesId.getBackground().mutate(), questions.get(position).getCategoryColor());
 
         // Replaces the text colour set two lines above, so the category colour is what shows.
         holder.tvQuesCategory.setTextColor(questions.get(position).getCategoryColor());

@@ -86,7 +86,8 @@ public class ProfileLeaderBoardListAdapter extends RecyclerView.Adapter {
             holder.tvUserPoint.setText(formatPoints(Long.valueOf(items.get(position).getPoints())));
 
         holder.tvUserTitle.setText(items.get(position).getUserTitle());
-        DrawableCompat.setTint(holder.tvRank.getBackground(), items.get(position).getRankColor());
+        // mutate() keeps the tint off the state the other rows' badges share.
+        DrawableCompat.setTint(holder.tvRank.getBackground().mutate(), items.get(position).getRankColor());
 
         // Both branches set the background because a recycled view keeps the color of the row it
         // last showed.

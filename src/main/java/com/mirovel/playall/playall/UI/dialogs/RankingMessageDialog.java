@@ -103,13 +103,15 @@ public class RankingMessageDialog extends ButtonDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Missing setup is only logged here, not aborted
+        // Missing setup is logged and the dialog closed, since there is nothing to show.
         try {
             if (title == null || popup == null || player == null) {
                 throw new Exception("must initialize dialog info");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dismiss();
+            return;
         }
 
         // The achievement sound plays every time the view is created.

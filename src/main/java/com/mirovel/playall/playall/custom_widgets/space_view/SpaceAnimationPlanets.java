@@ -221,7 +221,8 @@ public class SpaceAnimationPlanets extends ConstraintLayout {
     /**
      * theta is uniform in [0, 2π), so the last branch always catches what the others miss. ratio
      * is |tan theta|, with 0.1 used in place of a zero cosine. Screen y grows downward, so the
-     * upper quadrants subtract from centerY.
+     * upper quadrants subtract from centerY. A ratio above the orbit's height-to-width ratio puts
+     * the target on the top or bottom edge, at an x offset of that height divided by the ratio.
      */
     private void pickTargetPosition() {
 
@@ -233,9 +234,9 @@ public class SpaceAnimationPlanets extends ConstraintLayout {
         if (theta <= Math.PI / 2) {
             //Sağ üst kadran
 
-            if (ratio > topOrbitRadius / horizontalRadius) {
+            if (ratio > (double) topOrbitRadius / horizontalRadius) {
                 targetY = centerY - topOrbitRadius;
-                targetX = (int) (centerX + ratio * topOrbitRadius);
+                targetX = (int) (centerX + topOrbitRadius / ratio);
             } else {
                 targetY = (int) (centerY - ratio * horizontalRadius);
                 targetX = centerX + horizontalRadius;
@@ -243,9 +244,9 @@ public class SpaceAnimationPlanets extends ConstraintLayout {
 
         } else if (theta <= Math.PI) {
             //Sol üst kadran
-            if (ratio > topOrbitRadius / horizontalRadius) {
+            if (ratio > (double) topOrbitRadius / horizontalRadius) {
                 targetY = centerY - topOrbitRadius;
-                targetX = (int) (centerX - ratio * topOrbitRadius);
+                targetX = (int) (centerX - topOrbitRadius / ratio);
             } else {
                 targetY = (int) (centerY - ratio * horizontalRadius);
                 targetX = centerX - horizontalRadius;
@@ -253,9 +254,9 @@ public class SpaceAnimationPlanets extends ConstraintLayout {
 
         } else if (theta <= 3 * Math.PI / 2) {
             //Sol alt kadran
-            if (ratio > bottomOrbitRadius / horizontalRadius) {
+            if (ratio > (double) bottomOrbitRadius / horizontalRadius) {
                 targetY = centerY + bottomOrbitRadius;
-                targetX = (int) (centerX - ratio * bottomOrbitRadius);
+                targetX = (int) (centerX - bottomOrbitRadius / ratio);
             } else {
                 targetY = (int) (centerY + ratio * horizontalRadius);
                 targetX = centerX - horizontalRadius;
@@ -263,9 +264,9 @@ public class SpaceAnimationPlanets extends ConstraintLayout {
 
         } else if (theta <= 2 * Math.PI) {
             //Sağ alt kadran
-            if (ratio > bottomOrbitRadius / horizontalRadius) {
+            if (ratio > (double) bottomOrbitRadius / horizontalRadius) {
                 targetY = centerY + bottomOrbitRadius;
-                targetX = (int) (centerX + ratio * bottomOrbitRadius);
+                targetX = (int) (centerX + bottomOrbitRadius / ratio);
             } else {
                 targetY = (int) (centerY + ratio * horizontalRadius);
                 targetX = centerX + horizontalRadius;
@@ -291,7 +292,8 @@ public class SpaceAnimationPlanets extends ConstraintLayout {
     public void resume() {
         if (!enabled) {
             enabled = true;
-            restartAnimation();
+            // A cycle still running goes on by itself when it ends; only a stopped one is restarted.
+            if (animator != null && !animator.isStarted()) restartAnimation();
         }
     }
 
