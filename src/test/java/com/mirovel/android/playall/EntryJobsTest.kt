@@ -192,7 +192,7 @@ class EntryJobsTest : EntryTestBase() {
         ShadowChoreographer.setPaused(true)
         quick.click(R.id.tv_login_btn)
         quick.findViewById<TextView>(R.id.tv_kvk).link()
-        repeat(100) { later(10) } // a frame at a time
+        pass(1000)
         assertTrue(quick.findViewById<View>(R.id.tv_kvvk)?.isShown == true)
     }
 

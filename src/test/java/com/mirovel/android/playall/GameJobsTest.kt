@@ -3,7 +3,6 @@ package com.mirovel.android.playall
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaPlayer
-import android.os.Looper
 import android.support.v4.app.DialogFragment
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
@@ -63,7 +62,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 class GameJobsTest : AppTest() {
     @Before fun frames() = ShadowChoreographer.setPaused(true)
@@ -85,8 +83,6 @@ class GameJobsTest : AppTest() {
         return Game.repo.finishGame(FinishGameRequest(answers)).blockingGet()
     }
 
-    /** Steps the clock a frame at a time, so each view traversal lets the work queued behind it run. */
-    private fun pass(ms: Long) = repeat((ms / 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
 
     private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun AppCompatActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
@@ -395,7 +391,7 @@ class GameJobsTest : AppTest() {
         val made = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { p, _ -> made += p }
         val a = game(main())
-        val space = GamePlayActivity::class.java.getDeclaredField("spaceTravelPlayer").apply { isAccessible = true }.get(a) as MediaPlayer
+        val space = a.field("spaceTravelPlayer") as MediaPlayer
         assertTrue(space.isPlaying)
         shadowOf(space).invokeCompletionListener() // the clip ends
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(space).state)

@@ -3,7 +3,6 @@ package com.mirovel.android.playall
 import android.animation.Animator
 import android.animation.TimeAnimator
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -42,10 +41,8 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.lang.reflect.Proxy
-import java.time.Duration
 import java.util.Random
 import kotlin.math.tan
 
@@ -174,11 +171,6 @@ class GameRulesTest : AppTest() {
         assertEquals(1, called("showPopupForPlayer").size)
     }
 
-    /** Steps the clock a frame at a time, as the screens' animations need. */
-    private fun later(ms: Long) = repeat((ms / 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
-
-    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-
     private fun screen(): FrameLayout {
         val box = FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get())
         (box.context as Activity).setContentView(box, ViewGroup.LayoutParams(1080, 1920))
@@ -189,9 +181,9 @@ class GameRulesTest : AppTest() {
         var outs = 0
         val timer = RemainingTimeAnimation(screen().context).apply { setTimeOutListener { outs++ } }
         timer.start(2)
-        later(1000)
+        pass(1000)
         timer.start(2)
-        later(3000)
+        pass(3000)
         assertEquals(1, outs)
 
         var done = 0
@@ -200,13 +192,13 @@ class GameRulesTest : AppTest() {
             override fun onFinish() { done++ }
         }
         c.start()
-        later(300)
+        pass(300)
         c.pause()
         c.resume()
         c.start() // counts the whole second again
-        later(900)
+        pass(900)
         assertEquals(0, done)
-        later(200)
+        pass(200)
         assertEquals(1, done)
     }
 
@@ -220,9 +212,9 @@ class GameRulesTest : AppTest() {
             box.removeAllViews()
             val v = SpaceAnimationPlanets(box.context)
             box.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            later(100)
+            pass(100)
             v.pause() // the first cycle ends where it flew to
-            later(12600)
+            pass(12600)
             val planet = v.findViewById<View>(R.id.iv_planet_image)
             val (x, y) = planet.translationX to -planet.translationY
             val (w, h) = (v.width / 2 + planet.width).toFloat() to (v.height * 0.4f + planet.height).toInt().toFloat()
@@ -249,7 +241,7 @@ class GameRulesTest : AppTest() {
         box.addView(shine, 300, 300)
         box.addView(avatar, 270, 270)
         box.addView(still, 270, 270)
-        later(9000) // a second after the bob at 8 s started
+        pass(9000) // a second after the bob at 8 s started
         assertTrue(avatar.getChildAt(0).translationY < 0)
         val timers = { listOf(shine.field("animator"), avatar.field("timeAnimator")).map { (it as TimeAnimator).isStarted } }
         box.removeView(shine)

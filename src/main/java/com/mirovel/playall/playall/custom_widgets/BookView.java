@@ -234,8 +234,8 @@ public class BookView extends FrameLayout
 
     public void setPageInstant(View newContent)
     {
-        // A turn still running is finished first, so the back container chosen below is the one
-        // behind the front it leaves.
+        // A turn still running is finished first: cancel() also runs the old listener's
+        // onAnimationEnd, so the back container chosen below is the one behind the front it leaves.
         if (turnAnimator != null && turnAnimator.isRunning())
         {
             turnAnimator.cancel();
@@ -262,12 +262,6 @@ public class BookView extends FrameLayout
 
     private void animatePageOut()
     {
-        if (turnAnimator != null && turnAnimator.isRunning())
-        {
-            // cancel() also runs the old listener's onAnimationEnd, so a cancelled turn still
-            // completes its own end step before the new animator starts.
-            turnAnimator.cancel();
-        }
         ObjectAnimator rotationY = ObjectAnimator.ofFloat(frontContainer, "rotationY", frontContainer.getRotationY(), -90);
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(frontContainer, "alpha", frontContainer.getAlpha(), 0);

@@ -9,7 +9,8 @@ import com.mirovel.playall.model.game.GameRepo;
 
 /**
  * Static holder with one player per sound kind. Each field keeps only the most recent player of
- * its kind, and the stop methods act on that one.
+ * its kind, and the stop methods act on that one. Each play or start method first stops and
+ * releases the previous player of its kind.
  */
 public class MusicPlayer
 {
@@ -29,7 +30,6 @@ public class MusicPlayer
             return;
         }
 
-        // The previous player of this kind is stopped and released before it is replaced.
         stopEffect();
         effectPlayer = MediaPlayer.create(context, resourceId);
 
@@ -77,7 +77,6 @@ public class MusicPlayer
             return;
         }
 
-        // The previous player of this kind is stopped and released before it is replaced.
         stopLoop();
         loopPlayer = MediaPlayer.create(context, R.raw.game_loop_short);
 
@@ -141,7 +140,6 @@ public class MusicPlayer
             return;
         }
 
-        // The previous player of this kind is stopped and released before it is replaced.
         stopLanding();
         landingPlayer = MediaPlayer.create(context, R.raw.space_landing);
 
@@ -184,7 +182,6 @@ public class MusicPlayer
             return;
         }
 
-        // The previous player of this kind is stopped and released before it is replaced.
         stopJoker();
         jokerPlayer = MediaPlayer.create(context, R.raw.space_joker);
 
