@@ -76,10 +76,9 @@ public class PagerIndicator extends LinearLayout
 
             try
             {
-                // Indices 0 and 1 follow the styleable's order. The defaults are 4 dp spacing and
-                // mode 2.
-                dotSpacing = typedArray.getDimensionPixelSize(0, (int) (4 * density));
-                layoutMode = typedArray.getInt(1, 2);
+                // The defaults are 4 dp spacing and mode 2.
+                dotSpacing = typedArray.getDimensionPixelSize(R.styleable.PagerIndicator_piDotSpacing, (int) (4 * density));
+                layoutMode = typedArray.getInt(R.styleable.PagerIndicator_piLayoutMode, 2);
             }
             finally
             {

@@ -63,13 +63,13 @@ public class PercentageBarView extends View {
                     obtainStyledAttributes(attrs, R.styleable.PercentageBarView, 0, 0);
 
             try {
-                outerBarColor = a.getColor(3, Color.GRAY);
-                innerBarColor = a.getColor(1, Color.BLUE);
-                textColor = a.getColor(4, Color.WHITE);
-                showText = a.getBoolean(0, false);
-                barInset = a.getDimensionPixelOffset(2, 0);
+                outerBarColor = a.getColor(R.styleable.PercentageBarView_pbOuterBarColor, Color.GRAY);
+                innerBarColor = a.getColor(R.styleable.PercentageBarView_pbInnerBarColor, Color.BLUE);
+                textColor = a.getColor(R.styleable.PercentageBarView_pbTextColor, Color.WHITE);
+                showText = a.getBoolean(R.styleable.PercentageBarView_pbDrawText, false);
+                barInset = a.getDimensionPixelOffset(R.styleable.PercentageBarView_pbInnerBarInset, 0);
                 // The default is 12 dp: 18 px at density 1.5.
-                textSize = a.getDimensionPixelSize(5, (int) (density * 12));
+                textSize = a.getDimensionPixelSize(R.styleable.PercentageBarView_pbTextSize, (int) (density * 12));
             } finally {
                 // In finally so the TypedArray is returned even if a getter throws.
                 a.recycle();

@@ -85,27 +85,27 @@ public class RemainingTimeAnimation extends View {
 
             try {
                 backgroundColor =
-                        a.getColor(0,
+                        a.getColor(R.styleable.RemainingTimeAnimation_rtBackgroundColor,
                                 Color.GRAY);
-                fillColor = a.getColor(4,
+                fillColor = a.getColor(R.styleable.RemainingTimeAnimation_rtFillColor,
                         Color.BLUE);
                 progressColor =
-                        a.getColor(3,
+                        a.getColor(R.styleable.RemainingTimeAnimation_rtCountdownColor,
                                 Color.BLACK);
-                ringColor = a.getColor(1,
+                ringColor = a.getColor(R.styleable.RemainingTimeAnimation_rtBorderColor,
                         Color.WHITE);
                 strokeWidth = a.getDimensionPixelSize(
-                        2,
+                        R.styleable.RemainingTimeAnimation_rtBorderWidth,
                         (int) (density * 5));
 
                 ringInset =
-                        a.getDimensionPixelSize(7,
+                        a.getDimensionPixelSize(R.styleable.RemainingTimeAnimation_rtTimerInset,
                                 0);
 
                 textSize = a.getDimensionPixelSize(
-                        6,
+                        R.styleable.RemainingTimeAnimation_rtTextSize,
                         (int) (density * 12));
-                textColor = a.getColor(5,
+                textColor = a.getColor(R.styleable.RemainingTimeAnimation_rtTextColor,
                         Color.WHITE);
             } finally {
                 // In finally so the TypedArray is returned even if a getter throws.

@@ -86,9 +86,9 @@ public class AvatarViewIcon extends FrameLayout {
 
             try {
 
-                // Attribute 0 of the styleable decides whether any animation runs. If it is
+                // The animated attribute decides whether any animation runs. If it is
                 // absent, it defaults to false.
-                animated = a.getBoolean(0, false);
+                animated = a.getBoolean(R.styleable.AvatarViewIcon_animated, false);
 
             } finally {
                 a.recycle();

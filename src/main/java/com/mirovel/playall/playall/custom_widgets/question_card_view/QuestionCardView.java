@@ -106,7 +106,7 @@ public class QuestionCardView extends FrameLayout implements View.OnClickListene
             // attrs, cardRotation keeps the field default of 0, not -10.
             try {
                 //Get card rotation attribute from xml file
-                cardRotation = array.getFloat(0, -10f);
+                cardRotation = array.getFloat(R.styleable.QuestionCardView_cardRotation, -10f);
             } finally {
                 array.recycle();
             }
