@@ -242,14 +242,14 @@ public class ChooseAvatarView extends FrameLayout {
         }
     }
 
-    private void applyFaceItems(AvatarItem item, Integer gender) {
+    private void applyFaceItems(AvatarItem item, int gender) {
         if (item.getAccesories() != null) {
             // Counts only the assets that resolve to a drawable, so the map keys stay in step with
             // the list positions.
             int counter = 0;
             for (AvatarItemAccessory acc : item.getAccesories()) {
                 if (GameResources.getAvatarResId(acc.getAssetName()) != -1) {
-                    if (gender.intValue() == 1) {
+                    if (gender == 1) {
                         femaleFaces.add(getResources().getDrawable(GameResources.getAvatarResId(acc.getAssetName())));
                         femaleFaceIds.put(counter,GameResources.getAvatarResId(acc.getAssetName()));
                     }
@@ -267,12 +267,12 @@ public class ChooseAvatarView extends FrameLayout {
         }
     }
 
-    private void applyHairItems(AvatarItem item, Integer gender) {
+    private void applyHairItems(AvatarItem item, int gender) {
         if (item.getAccesories() != null) {
             int counter = 0;
             for (AvatarItemAccessory acc : item.getAccesories()) {
                 if (GameResources.getAvatarResId(acc.getAssetName()) != -1) {
-                    if (gender.intValue() == 1) {
+                    if (gender == 1) {
                         femaleHairs.add(getResources().getDrawable(GameResources.getAvatarResId(acc.getAssetName())));
                         femaleHairIds.put(counter,GameResources.getAvatarResId(acc.getAssetName()));
                     }

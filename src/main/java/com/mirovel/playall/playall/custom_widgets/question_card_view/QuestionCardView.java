@@ -21,7 +21,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.model.game.Choice;
 import com.mirovel.playall.model.game.Question;
 import com.mirovel.playall.model.game.QuestionType;
 import com.mirovel.playall.playall.util.GameResources;
@@ -171,11 +170,11 @@ public class QuestionCardView extends FrameLayout implements View.OnClickListene
      * restores backgrounds and titles but not text colours, so the colour calls here are what undo
      * the white text left by a marked or selected choice.
      */
-    public void setCardThemeAndContent(int planetImage) {
+    public void setCardThemeAndContent(int planetType) {
 
         reset();
 
-        themeColor = GameResources.getPlanetTextColor(getContext(), planetImage);
+        themeColor = GameResources.getPlanetTextColor(getContext(), planetType);
 
         choiceA.setTextColor(themeColor);
         choiceB.setTextColor(themeColor);
@@ -188,7 +187,7 @@ public class QuestionCardView extends FrameLayout implements View.OnClickListene
         choiceDTitle.setTextColor(themeColor);
         DrawableCompat.setTint(topBackground.getBackground(), themeColor);
 
-        cardBackImage.setImageDrawable(getResources().getDrawable(GameResources.getCardBackDrawable(planetImage)));
+        cardBackImage.setImageDrawable(getResources().getDrawable(GameResources.getCardBackDrawable(planetType)));
     }
 
     /**
@@ -408,7 +407,7 @@ public class QuestionCardView extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * The list from component7() must hold entries at indices 0 to 3. Call this before
+     * The choices list must hold entries at indices 0 to 3. Call this before
      * isMasterQuestion() or getCurrentQuestionCoin(), which read currentQuestion without a null
      * check.
      */
@@ -418,10 +417,10 @@ public class QuestionCardView extends FrameLayout implements View.OnClickListene
         questionScroll.setScrollY(0);
 
         questionText.setText(question.getQuestionText());
-        choiceA.setText(((Choice) question.component7().get(0)).getText());
-        choiceB.setText(((Choice) question.component7().get(1)).getText());
-        choiceC.setText(((Choice) question.component7().get(2)).getText());
-        choiceD.setText(((Choice) question.component7().get(3)).getText());
+        choiceA.setText(question.getChoices().get(0).getText());
+        choiceB.setText(question.getChoices().get(1).getText());
+        choiceC.setText(question.getChoices().get(2).getText());
+        choiceD.setText(question.getChoices().get(3).getText());
 
         categoryText.setText(category);
         cardCategoryText.setText(category);

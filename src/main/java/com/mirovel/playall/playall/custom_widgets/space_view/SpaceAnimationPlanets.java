@@ -112,16 +112,13 @@ public class SpaceAnimationPlanets extends ConstraintLayout {
     private void createAnimations() {
 
         //Create alpha animator
-        ObjectAnimator alphaAnim = new ObjectAnimator();
-        alphaAnim = ObjectAnimator.ofFloat(planetImage, "alpha", 0.5f, 1.0f);
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(planetImage, "alpha", 0.5f, 1.0f);
 
         //Create scale animator X
-        ObjectAnimator scaleXAnim = new ObjectAnimator();
-        scaleXAnim = ObjectAnimator.ofFloat(planetImage, "scaleX", 0.2f, 1.0f);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(planetImage, "scaleX", 0.2f, 1.0f);
 
         //Create scale animator Y
-        ObjectAnimator scaleYAnim = new ObjectAnimator();
-        scaleYAnim = ObjectAnimator.ofFloat(planetImage, "scaleY", 0.2f, 1.0f);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(planetImage, "scaleY", 0.2f, 1.0f);
 
         alphaAnim.setDuration(1000);
         scaleXAnim.setDuration(3000);
@@ -132,14 +129,12 @@ public class SpaceAnimationPlanets extends ConstraintLayout {
         scaleSet.playTogether(alphaAnim, scaleXAnim, scaleYAnim);
 
         //Create translation x animator
-        ObjectAnimator translationXAnim = new ObjectAnimator();
         // Translation is relative to the laid-out position, so the offset is the target minus the
         // centre.
-        translationXAnim = ObjectAnimator.ofFloat(planetImage, "translationX", 0f, targetX - centerX);
+        ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(planetImage, "translationX", 0f, targetX - centerX);
 
         //Create translation y animator
-        ObjectAnimator translationYAnim = new ObjectAnimator();
-        translationYAnim = ObjectAnimator.ofFloat(planetImage, "translationY", 0f, targetY - centerY);
+        ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(planetImage, "translationY", 0f, targetY - centerY);
 
         translationXAnim.setDuration(4500);
         translationYAnim.setDuration(4500);

@@ -157,7 +157,7 @@ public class SpaceAnimationView extends View {
     }
 
     private void setupStar(Star star, int viewWidth, int viewHeight) {
-        float sinus = dpToPx(0.15f);
+        float startSize = dpToPx(0.15f);
 
         star.setOriginX(viewWidth * 0.5f);
         star.setOriginY(viewHeight * 0.4f);
@@ -168,7 +168,7 @@ public class SpaceAnimationView extends View {
         star.setOffsetX(0);
         star.setOffsetY(0);
 
-        star.setSize(sinus);
+        star.setSize(startSize);
         // Speed multiplier in [0.7, 1.0).
         star.setSpeed(0.7f + 0.3f * random.nextFloat());
 
@@ -206,7 +206,7 @@ public class SpaceAnimationView extends View {
         timer.cancel();
     }
 
-    public void setmSpeedFactor(float speedFactor) { this.speedFactor = speedFactor; }
+    public void setSpeedFactor(float speedFactor) { this.speedFactor = speedFactor; }
 
     /**
      * Ramps currentSpeed to the target over 1.5 s, starting from the current value so a ramp cut
