@@ -111,9 +111,8 @@ public class PercentageBarView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // barWidth and barHeight are 0 until onSizeChanged runs. The third argument is the
-        // vertical centre, not the top edge.
-        drawRoundedCap(getPaddingLeft(), getPaddingLeft() + barWidth,
+        // barWidth and barHeight are 0 until onSizeChanged runs.
+        drawTrack(getPaddingLeft(), getPaddingLeft() + barWidth,
                 getPaddingTop() + (barHeight / 2), barHeight, canvas, outerBarPaint);
 
         // draw inner bar
@@ -137,27 +136,27 @@ public class PercentageBarView extends View {
      * maxLength, so near 100% the rounded end shows again. Example: height 20, left 0, right 50
      * and maxLength 200 give rounded 0–50 and square 10–50.
      */
-    private void drawBar(int left, int right, int top, int barHeight, int maxLength, Canvas canvas, Paint paint) {
-        canvas.drawRoundRect(left, top - (barHeight / 2), right, top + (barHeight / 2), barHeight / 2, barHeight / 2, paint);
-        canvas.drawRect(Math.min(left + barHeight / 2, right), top - (barHeight / 2),
-                Math.min(right, maxLength - (barHeight / 2)), top + barHeight / 2, paint);
+    private void drawBar(int left, int right, int centerY, int barHeight, int maxLength, Canvas canvas, Paint paint) {
+        canvas.drawRoundRect(left, centerY - (barHeight / 2), right, centerY + (barHeight / 2), barHeight / 2, barHeight / 2, paint);
+        canvas.drawRect(Math.min(left + barHeight / 2, right), centerY - (barHeight / 2),
+                Math.min(right, maxLength - (barHeight / 2)), centerY + barHeight / 2, paint);
 
 
     }
 
-    private void drawRoundedCap(int left, int right, int top, int barHeight, Canvas canvas, Paint paint) {
-        canvas.drawRoundRect(left, top - (barHeight / 2), right, top + (barHeight / 2), barHeight / 2, barHeight / 2, paint);
+    private void drawTrack(int left, int right, int centerY, int barHeight, Canvas canvas, Paint paint) {
+        canvas.drawRoundRect(left, centerY - (barHeight / 2), right, centerY + (barHeight / 2), barHeight / 2, barHeight / 2, paint);
     }
 
     /**
      * The baseline sits half the glyph bound height below the centre line, which centres text that
      * rests on the baseline.
      */
-    private void drawLabel(int left, int top, String text, Canvas canvas, Paint textPaint) {
+    private void drawLabel(int left, int centerY, String text, Canvas canvas, Paint textPaint) {
         Rect bounds = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         int textHeight = bounds.height();
-        canvas.drawText(text, left, top + (textHeight / 2), textPaint);
+        canvas.drawText(text, left, centerY + (textHeight / 2), textPaint);
     }
 
     @Override

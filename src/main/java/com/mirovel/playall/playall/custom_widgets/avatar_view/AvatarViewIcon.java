@@ -115,8 +115,6 @@ public class AvatarViewIcon extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        if ( !isInEditMode() && !animated) {
-        }
         // The timer stopped by onDetachedFromWindow runs again once the view is back.
         if (timeAnimator != null && !timeAnimator.isStarted()) {
             timeAnimator.start();
@@ -136,7 +134,7 @@ public class AvatarViewIcon extends FrameLayout {
      * keeps the previous set, which stays null if there was none. The set is never started here;
      * the timer in setAvatar rebuilds and starts it.
      */
-    private void restartAnimations() {
+    private void rebuildAnimations() {
         Log.d("Init amin","animator");
         if (idleAnimators != null && idleAnimators.isRunning()) {
             Log.d("Clear amin","animator");
@@ -199,12 +197,8 @@ public class AvatarViewIcon extends FrameLayout {
         animatedViews.clear();
         // Sorts the caller's list in place by ascending index, so z-order follows the index
         // (lowest is drawn first, at the bottom).
-        Collections.sort(avatar.getAccessories(), new Comparator() {
-            public int compare(Object o1, Object o2) {
-                return compareAccessories((AvatarItemAccessory)o1, (AvatarItemAccessory)o2);
-            }
-
-            public int compareAccessories(AvatarItemAccessory acc1, AvatarItemAccessory acc2) {
+        Collections.sort(avatar.getAccessories(), new Comparator<AvatarItemAccessory>() {
+            public int compare(AvatarItemAccessory acc1, AvatarItemAccessory acc2) {
                 return acc1.getIndex() - acc2.getIndex();
             }
         });
@@ -251,7 +245,7 @@ public class AvatarViewIcon extends FrameLayout {
 
 
         if (animated) {
-            restartAnimations();
+            rebuildAnimations();
             lottieView.playAnimation();
 
             // Replays the idle bob roughly every 8 seconds
@@ -264,7 +258,7 @@ public class AvatarViewIcon extends FrameLayout {
                     // (totalTime 0) always starts the bob, and totalTime 8010 gives 10, which
                     // starts it again. A frame gap that jumps over the window skips that round.
                     if (totalTime % 8000 <= 16) {
-                        restartAnimations();
+                        rebuildAnimations();
                         if (idleAnimators != null) idleAnimators.start();
                     }
                 }
@@ -281,12 +275,8 @@ public class AvatarViewIcon extends FrameLayout {
     public void setAvatarStatic(Avatar avatar) {
         removeAllViews();
 
-        Collections.sort(avatar.getAccessories(), new Comparator() {
-            public int compare(Object o1, Object o2) {
-                return compareAccessories((AvatarItemAccessory)o1, (AvatarItemAccessory)o2);
-            }
-
-            public int compareAccessories(AvatarItemAccessory acc1, AvatarItemAccessory acc2) {
+        Collections.sort(avatar.getAccessories(), new Comparator<AvatarItemAccessory>() {
+            public int compare(AvatarItemAccessory acc1, AvatarItemAccessory acc2) {
                 return acc1.getIndex() - acc2.getIndex();
             }
         });
@@ -321,7 +311,7 @@ public class AvatarViewIcon extends FrameLayout {
             imageView.setColorFilter(Color.parseColor(accessory.getColor()));
 
         if(accessory.isIdle()) {
-            // Only affects the bob when restartAnimations later builds animators from this list.
+            // Only affects the bob when rebuildAnimations later builds animators from this list.
             animatedViews.add(imageView);
         }
     }
