@@ -325,14 +325,14 @@ public final class GameResources {
             }};
 
     /**
-     * With a null context the preset literal is returned unchanged. Otherwise release types 1 to 3
+     * With a null context the preset literal is returned unchanged. Otherwise ranks 1 to 3
      * get their own color, and every other value gets fire_engine_red.
      */
-    public static int getBadgeColor(Context context, int releaseType) {
+    public static int getBadgeColor(Context context, int rank) {
         int color = -1769468;
 
         if (context != null) {
-            switch (releaseType) {
+            switch (rank) {
                 case 1:
                     color = ContextCompat.getColor(context, R.color.mango);
                     break;
@@ -356,46 +356,46 @@ public final class GameResources {
      * to type 10, so callers must check for -1 before using the result as a resource.
      */
     @DrawableRes public static int getCardBackDrawable(int planetType) {
-        int color = -1;
+        int drawable = -1;
         switch (planetType) {
             case 0:
-                color = R.drawable.cardback_temel_analiz;
+                drawable = R.drawable.cardback_temel_analiz;
                 break;
 
             case 1:
-                color = R.drawable.cardback_teknik_analiz;
+                drawable = R.drawable.cardback_teknik_analiz;
                 break;
 
             case 2:
-                color = R.drawable.cardback_mevzuat;
+                drawable = R.drawable.cardback_mevzuat;
                 break;
 
             case 3:
-                color = R.drawable.cardback_hisse;
+                drawable = R.drawable.cardback_hisse;
                 break;
 
             case 4:
-                color = R.drawable.cardback_viop;
+                drawable = R.drawable.cardback_viop;
                 break;
 
             case 6:
-                color = R.drawable.cardback_yurt_d;
+                drawable = R.drawable.cardback_yurt_d;
                 break;
 
             case 7:
-                color = R.drawable.cardback_sgmk;
+                drawable = R.drawable.cardback_sgmk;
                 break;
 
             case 8:
-                color = R.drawable.cardback_pop_ler;
+                drawable = R.drawable.cardback_pop_ler;
                 break;
 
             case 10:
-                color = R.drawable.cardback_di_er;
+                drawable = R.drawable.cardback_di_er;
                 break;
         }
 
-        return color;
+        return drawable;
     }
 
     /**
