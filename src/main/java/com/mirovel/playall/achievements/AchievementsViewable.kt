@@ -1,7 +1,7 @@
 package com.mirovel.playall.achievements
 
 import achievement.AchievementItem
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 interface AchievementsViewable : PlaybackCallbacks {
     fun showTotalStars(totalStar: Int, maximumStar: Int)

@@ -2,7 +2,7 @@ package com.mirovel.playall.avatar
 
 import com.mirovel.playall.model.configuration.AvatarItem
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 interface AvatarViewable :PlaybackCallbacks {
     fun showAvatarItems(avatarItems: List<AvatarItem?>?)

@@ -5,7 +5,7 @@ import com.mirovel.playall.model.game.GameEndResponse
 import com.mirovel.playall.model.game.Popup
 import com.mirovel.playall.model.game.Question
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 /**
  * Screen contract that the presenter drives through each game step.

@@ -14,7 +14,7 @@ import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.model.game.GameEndResponse
 import com.mirovel.playall.model.request.Api
 import com.mirovel.playall.model.user.User
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import com.mirovel.playall.playall.util.GameResources
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable

@@ -1,7 +1,7 @@
 package com.mirovel.playall.gameend
 
 import com.mirovel.playall.model.game.GameResult
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import items.Question
 
 interface GameEndView : PlaybackCallbacks {

@@ -1,6 +1,6 @@
 package com.mirovel.playall.history
 
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import item.GameHistoryItem
 
 /**

@@ -9,7 +9,7 @@ import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.model.game.LeaderBoardsItemList
 import com.mirovel.playall.model.game.SortType
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import com.mirovel.playall.playall.util.GameResources
 import io.reactivex.Single
 import io.reactivex.functions.Consumer

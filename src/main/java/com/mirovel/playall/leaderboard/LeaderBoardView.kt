@@ -1,7 +1,7 @@
 package com.mirovel.playall.leaderboard
 
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import items.LeaderBoardRow
 
 interface LeaderBoardView : PlaybackCallbacks {

@@ -1,6 +1,6 @@
 package com.mirovel.playall.logging
 
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import io.reactivex.functions.Consumer
 
 class ShowErrorConsumerTwo constructor(private val callbacks: PlaybackCallbacks) : Consumer<Throwable> {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.SpannedString
 import com.mirovel.playall.model.game.Popup
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 /**
  * Screen contract for the game popup; PlaybackCallbacks adds the shared hooks (hideLoading,

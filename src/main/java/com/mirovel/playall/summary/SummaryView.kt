@@ -1,7 +1,7 @@
 package com.mirovel.playall.summary
 
 import com.mirovel.playall.model.game.PreviousResult
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import items.Question
 
 /**

@@ -26,7 +26,7 @@ import com.mirovel.playall.playall.UI.activities.KVKAggrementActivity
 import com.mirovel.playall.playall.UI.activities.LoginActivity
 import com.mirovel.playall.playall.UI.activities.SignUpActivity
 import com.mirovel.playall.playall.UI.activities.StartGameActivity
-import com.mirovel.playall.playall.base2.BaseDialogFragment
+import com.mirovel.playall.playall.base.BaseDialogFragment
 import com.mirovel.playall.ui.login.LoginType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 import com.mirovel.playall.playall.UI.dialogs.MessageDialog;
-import com.mirovel.playall.playall.base2.BaseDialogFragment;
 
 public abstract class BaseActivity extends AppCompatActivity {
 

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.mirovel.playall.playall.UI.dialogs.MessageDialog;
-import com.mirovel.playall.playall.base2.BaseDialogFragment;
 
 public abstract class BaseFragment extends Fragment {
 

@@ -2,7 +2,7 @@ package com.mirovel.playall.presenter.leaderboard
 
 import model.BestPlaysSummary
 import model.CategoryStatistics
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 /**
  * Categories and the user's three ranks arrive in one call.

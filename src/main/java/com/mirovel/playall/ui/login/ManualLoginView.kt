@@ -1,6 +1,6 @@
 package com.mirovel.playall.ui.login
 
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 /**
  * navigateToLogin gets the login type whose setup is still pending for a player without

@@ -1,6 +1,6 @@
 package com.mirovel.playall.ui.login
 
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 /**
  * Contract for the splash screen. showLoading and hideLoading come from PlaybackCallbacks.

@@ -1,7 +1,7 @@
 package com.mirovel.playall.ui.profile
 
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import io.reactivex.functions.Consumer
 
 class ProfileConsumer<T>(private val view: PlaybackCallbacks, private val presenter: ProfilePresenter) : Consumer<T> {

@@ -2,7 +2,7 @@ package com.mirovel.playall.ui.profile
 
 import com.mirovel.playall.model.configuration.Avatar
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 interface ProfileView : PlaybackCallbacks {
 

@@ -2,7 +2,7 @@ package com.mirovel.playall.ui.register
 
 import com.mirovel.playall.ui.login.LoginType
 import com.mirovel.playall.model.user.RegisterResponse
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 import io.reactivex.functions.Consumer
 
 /**

@@ -1,7 +1,7 @@
 package com.mirovel.playall.ui.register
 
 import android.content.DialogInterface
-import com.mirovel.playall.playall.base2.PlaybackCallbacks
+import com.mirovel.playall.playall.base.PlaybackCallbacks
 
 interface RegisterView : PlaybackCallbacks {
 

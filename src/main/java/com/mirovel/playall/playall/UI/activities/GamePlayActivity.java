@@ -55,7 +55,7 @@ import com.mirovel.playall.playall.UI.dialogs.StringResultCallback;
 import com.mirovel.playall.playall.UI.dialogs.SuccessMessageDialog;
 import com.mirovel.playall.playall.UI.dialogs.UseHintDialog;
 import com.mirovel.playall.playall.base.BaseActivity;
-import com.mirovel.playall.playall.base2.BaseDialogFragment;
+import com.mirovel.playall.playall.base.BaseDialogFragment;
 import com.mirovel.playall.playall.util.GameResources;
 import com.mirovel.playall.playall.custom_widgets.CircleShineView;
 import com.mirovel.playall.playall.custom_widgets.RemainingTimeAnimation;

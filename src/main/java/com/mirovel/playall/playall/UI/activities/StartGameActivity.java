@@ -42,7 +42,7 @@ import com.mirovel.playall.playall.UI.dialogs.StartMenuDialog;
 import com.mirovel.playall.playall.UI.dialogs.StringResultCallback;
 import com.mirovel.playall.playall.UI.dialogs.SuccessMessageDialog;
 import com.mirovel.playall.playall.base.BaseActivity;
-import com.mirovel.playall.playall.base2.BaseDialogFragment;
+import com.mirovel.playall.playall.base.BaseDialogFragment;
 import com.mirovel.playall.playall.custom_widgets.LoadingAnimation;
 import com.mirovel.playall.playall.custom_widgets.avatar_view.AvatarViewIcon;
 import com.mirovel.playall.playall.sound.MusicPlayer;

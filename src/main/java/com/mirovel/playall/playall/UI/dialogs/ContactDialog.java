@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.mirovel.android.playall.R;
 import com.mirovel.playall.model.configuration.LabelsRepo;
 import com.mirovel.playall.playall.UI.activities.WebViewActivity;
-import com.mirovel.playall.playall.base2.BaseDialogFragment;
+import com.mirovel.playall.playall.base.BaseDialogFragment;
 import com.mirovel.playall.playall.util.GameResources;
 
 /**

@@ -3,7 +3,7 @@ package com.mirovel.playall.playall.UI.dialogs;
 import android.view.View;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 
 public class ExitWarningDialog extends ButtonDialogFragment {
 

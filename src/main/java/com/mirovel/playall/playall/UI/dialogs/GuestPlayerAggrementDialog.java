@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 import com.mirovel.playall.playall.util.GameResources;
 
 /**

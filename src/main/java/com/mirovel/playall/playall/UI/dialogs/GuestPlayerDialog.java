@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 import com.mirovel.playall.playall.util.GameResources;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 
 /**
  * Single-button message dialog. Set the title, message, button text and callback before it is

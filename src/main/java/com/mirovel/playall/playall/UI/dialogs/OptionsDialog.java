@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.mirovel.android.playall.R;
 import com.mirovel.playall.model.game.GameRepo;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 import com.mirovel.playall.playall.util.GameResources;
 
 /**

@@ -1,7 +1,7 @@
 package com.mirovel.playall.playall.UI.dialogs;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 
 public class PlayerNameDuplicateWarningDialog extends ButtonDialogFragment {
   /**

@@ -14,7 +14,7 @@ import com.mirovel.android.playall.R;
 import com.mirovel.playall.logging.HtmlUtils;
 import com.mirovel.playall.model.game.Popup;
 import com.mirovel.playall.model.user.Player;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 import com.mirovel.playall.playall.custom_widgets.avatar_view.AvatarViewIcon;
 import com.mirovel.playall.playall.util.GameResources;
 

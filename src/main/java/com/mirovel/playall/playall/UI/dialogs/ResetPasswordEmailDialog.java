@@ -5,7 +5,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 
 /**
  * Asks for the email for a password reset and hands it to the callback. It does not dismiss

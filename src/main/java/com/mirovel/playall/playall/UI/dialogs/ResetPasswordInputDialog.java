@@ -5,7 +5,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.playall.base2.ButtonDialogFragment;
+import com.mirovel.playall.playall.base.ButtonDialogFragment;
 
 /**
  * Collects the reset code and the new password twice, and reports the outcome through

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.mirovel.android.playall.R;
 import com.mirovel.playall.model.game.GameRepo;
 import com.mirovel.playall.playall.UI.activities.ProfileActivity;
-import com.mirovel.playall.playall.base2.BaseDialogFragment;
+import com.mirovel.playall.playall.base.BaseDialogFragment;
 import com.mirovel.playall.playall.util.GameResources;
 
 /**

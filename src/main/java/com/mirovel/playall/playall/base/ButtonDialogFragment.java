@@ -1,4 +1,4 @@
-package com.mirovel.playall.playall.base2;
+package com.mirovel.playall.playall.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;

@@ -1,4 +1,4 @@
-package com.mirovel.playall.playall.base2
+package com.mirovel.playall.playall.base
 
 /**
  * Loading state shared by every screen: showLoading shows it, hideLoading undoes it.

@@ -1,4 +1,4 @@
-package com.mirovel.playall.playall.base2;
+package com.mirovel.playall.playall.base;
 
 /**
  * Called by ButtonDialogFragment on a bottom button tap, after the sound and optional loading.

@@ -1,4 +1,4 @@
-package com.mirovel.playall.playall.base2
+package com.mirovel.playall.playall.base
 
 /**
  * Adds message and error display to the playback listener callbacks.
