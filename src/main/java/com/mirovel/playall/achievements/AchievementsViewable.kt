@@ -1,9 +1,9 @@
 package com.mirovel.playall.achievements
 
 import achievement.AchievementItem
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 
-interface AchievementsViewable : PlaybackCallbacks {
+interface AchievementsViewable : BaseView {
     fun showTotalStars(totalStar: Int, maximumStar: Int)
     /**
      * The five named items are never null and are not repeated in items.

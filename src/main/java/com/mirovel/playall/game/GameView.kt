@@ -5,12 +5,12 @@ import com.mirovel.playall.model.game.GameEndResponse
 import com.mirovel.playall.model.game.Popup
 import com.mirovel.playall.model.game.Question
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 
 /**
  * Screen contract that the presenter drives through each game step.
  */
-interface GameView : PlaybackCallbacks {
+interface GameView : BaseView {
     fun setCategoryId(id: Int)
 
     fun showQuestionLoading()

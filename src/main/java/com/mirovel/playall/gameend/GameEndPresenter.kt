@@ -14,7 +14,7 @@ import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.model.game.GameEndResponse
 import com.mirovel.playall.model.request.Api
 import com.mirovel.playall.model.user.User
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 import com.mirovel.playall.playall.util.GameResources
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -139,7 +139,7 @@ class GameEndPresenter(
     }
 
     private class SummaryConsumer(
-        private val view: PlaybackCallbacks,
+        private val view: BaseView,
         private val presenter: GameEndPresenter
     ) : Consumer<List<Question>> {
         override fun accept(t: List<Question>) {

@@ -1,10 +1,10 @@
 package com.mirovel.playall.gameend
 
 import com.mirovel.playall.model.game.GameResult
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 import items.Question
 
-interface GameEndView : PlaybackCallbacks {
+interface GameEndView : BaseView {
     fun showSummary(summary: List<Question>)
     /**
      * Gets either an ad id or a local hint's URL, depending on the ad request.

@@ -1,11 +1,11 @@
 package com.mirovel.playall.history
 
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 import item.GameHistoryItem
 
 /**
  * Shows the history rows from PreviousGamesPresenter, in the order the repository returned them.
  */
-interface PreviousGamesView : PlaybackCallbacks {
+interface PreviousGamesView : BaseView {
     fun showPreviousGames(games: List<GameHistoryItem>)
 }

@@ -9,7 +9,7 @@ import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.model.game.LeaderBoardsItemList
 import com.mirovel.playall.model.game.SortType
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 import com.mirovel.playall.playall.util.GameResources
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -58,7 +58,7 @@ class LeaderBoardPresenter(
     }
 
     private class LeaderBoardsConsumer(
-        private val view: PlaybackCallbacks,
+        private val view: BaseView,
         private val presenter: LeaderBoardPresenter
     ) : Consumer<Pair<List<LeaderBoardRow>, Player>> {
         override fun accept(t: Pair<List<LeaderBoardRow>, Player>) {
@@ -72,7 +72,7 @@ class LeaderBoardPresenter(
      * Differs from LeaderBoardsConsumer only by sending the player to showGroupPlayer.
      */
     private class GroupLeaderBoardsConsumer(
-        private val view: PlaybackCallbacks,
+        private val view: BaseView,
         private val presenter: LeaderBoardPresenter
     ) : Consumer<Pair<List<LeaderBoardRow>, Player>> {
         override fun accept(t: Pair<List<LeaderBoardRow>, Player>) {

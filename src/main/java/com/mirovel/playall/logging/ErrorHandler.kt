@@ -4,7 +4,7 @@ import com.amazonaws.AmazonClientException
 import com.amazonaws.AmazonServiceException
 import com.amazonaws.mobileconnectors.lambdainvoker.LambdaFunctionException
 import com.mirovel.playall.model.configuration.LabelsRepo
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 import org.json.JSONObject
 
 /**
@@ -16,7 +16,7 @@ val isReportingEnabled get(): Boolean = false
  * Amazon client or service failures go to showError, everything else to a message dialog;
  * messageFallback is used when no label matches.
  */
-fun PlaybackCallbacks.showError(throwable: Throwable,
+fun BaseView.showError(throwable: Throwable,
               messageFallback: String = "Bir hata oluştu, lütfen tekrar deneyiniz") {
     val message = extractMessage(throwable)
 

@@ -1,9 +1,9 @@
 package com.mirovel.playall.logging
 
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 import io.reactivex.functions.Consumer
 
-class ShowErrorConsumerOne constructor(private val callbacks: PlaybackCallbacks) : Consumer<Throwable> {
+class ShowErrorConsumerOne constructor(private val callbacks: BaseView) : Consumer<Throwable> {
 
     /**
      * Logs first, then binds the view before showing the error.

@@ -4,13 +4,13 @@ import android.net.Uri
 import android.text.SpannedString
 import com.mirovel.playall.model.game.Popup
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 
 /**
- * Screen contract for the game popup; PlaybackCallbacks adds the shared hooks (hideLoading,
+ * Screen contract for the game popup; BaseView adds the shared hooks (hideLoading,
  * showError, showMessageDialog) the error handling relies on.
  */
-interface GamePopupView: PlaybackCallbacks {
+interface GamePopupView: BaseView {
     abstract fun navigateToHome()
     abstract fun showAvatar(localUri: Uri)
     abstract fun showPopup(message: Popup?, title: String?, playerId: Int)

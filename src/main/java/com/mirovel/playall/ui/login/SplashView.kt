@@ -1,11 +1,11 @@
 package com.mirovel.playall.ui.login
 
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 
 /**
- * Contract for the splash screen. showLoading and hideLoading come from PlaybackCallbacks.
+ * Contract for the splash screen. showLoading and hideLoading come from BaseView.
  */
-interface SplashView : PlaybackCallbacks {
+interface SplashView : BaseView {
     fun showLoginScreen()
     fun showDialog(type: LoginType)
     fun navigateToHome()

@@ -1,10 +1,10 @@
 package com.mirovel.playall.ui.profile
 
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 import io.reactivex.functions.Consumer
 
-class ProfileConsumer<T>(private val view: PlaybackCallbacks, private val presenter: ProfilePresenter) : Consumer<T> {
+class ProfileConsumer<T>(private val view: BaseView, private val presenter: ProfilePresenter) : Consumer<T> {
 
     override fun accept(t: T) {
         view.hideLoading()

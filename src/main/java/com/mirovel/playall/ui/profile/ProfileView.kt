@@ -2,9 +2,9 @@ package com.mirovel.playall.ui.profile
 
 import com.mirovel.playall.model.configuration.Avatar
 import com.mirovel.playall.model.user.Player
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 
-interface ProfileView : PlaybackCallbacks {
+interface ProfileView : BaseView {
 
     fun setAvatar(avatar: Avatar)
 

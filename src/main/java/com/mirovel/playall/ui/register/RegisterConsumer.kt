@@ -2,14 +2,14 @@ package com.mirovel.playall.ui.register
 
 import com.mirovel.playall.ui.login.LoginType
 import com.mirovel.playall.model.user.RegisterResponse
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 import io.reactivex.functions.Consumer
 
 /**
  * Chooses the next step after registration: confirmation dialog, direct login or a generic error
  * message.
  */
-class RegisterConsumer<T>(private val view: PlaybackCallbacks,
+class RegisterConsumer<T>(private val view: BaseView,
                           private val presenter: RegisterPresenter,
                           private val nameSurname: String,
                           private val email: String,

@@ -1,9 +1,9 @@
 package com.mirovel.playall.ui.register
 
 import android.content.DialogInterface
-import com.mirovel.playall.playall.base.PlaybackCallbacks
+import com.mirovel.playall.playall.base.BaseView
 
-interface RegisterView : PlaybackCallbacks {
+interface RegisterView : BaseView {
 
     /**
      * onConfirm gets the entered code and the dialog; the presenter dismisses it only after

@@ -1,9 +1,9 @@
 package com.mirovel.playall.playall.base
 
 /**
- * Adds message and error display to the playback listener callbacks.
+ * Adds message and error display to the loading hooks of LoadingView.
  */
-interface PlaybackCallbacks : PlaybackListener {
+interface BaseView : LoadingView {
     fun showMessageDialog(message: String)
 
     fun showError(message: String)

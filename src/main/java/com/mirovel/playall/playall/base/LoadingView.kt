@@ -3,7 +3,7 @@ package com.mirovel.playall.playall.base
 /**
  * Loading state shared by every screen: showLoading shows it, hideLoading undoes it.
  */
-interface PlaybackListener {
+interface LoadingView {
     fun showLoading()
 
     fun hideLoading()
