@@ -14,9 +14,6 @@ public class EmailVerifyControlDialog extends ButtonDialogFragment {
     return "Şimdi Kontrol Et";
   }
 
-  /**
-   * This dialog and EmailVerifyInputDialog are the only ones here that request loading.
-   */
   @Override
   public boolean shouldShowLoading() {
     return true;

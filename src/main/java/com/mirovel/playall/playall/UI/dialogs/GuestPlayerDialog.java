@@ -21,7 +21,7 @@ import com.mirovel.playall.playall.util.GameResources;
 public class GuestPlayerDialog extends ButtonDialogFragment {
 
     LoginListener listener;
-    Unbinder binder2;
+    Unbinder unbinder;
 
     @Override
     public int getButtonEms() {
@@ -46,15 +46,15 @@ public class GuestPlayerDialog extends ButtonDialogFragment {
         // The host activity must implement LoginListener; otherwise this cast throws
         // ClassCastException when the view is created.
         listener = (LoginListener) getActivity();
-        binder2 = ButterKnife.bind(getBindTarget(), view);
+        unbinder = ButterKnife.bind(getBindTarget(), view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // binder2 is set in onCreateView and released after the base teardown.
-        binder2.unbind();
+        // unbinder is set in onCreateView and released after the base teardown.
+        unbinder.unbind();
     }
 
     @OnClick(R.id.tv_facebook_login_btn)

@@ -59,12 +59,8 @@ public class RateGameDialog extends ButtonDialogFragment {
         this.clickListener = clickListener;
     }
 
-    /**
-     * Bound to the rate button despite its name. The binding class calls it by this name, so a
-     * rename must update both.
-     */
     @OnClick(R.id.tv_rate_game_btn)
-    public void onShareGameClick() {
+    public void onRateGameClick() {
         GameResources.playSound(getActivity(), "click");
         if (clickListener != null)
             clickListener.onClick(null);

@@ -25,13 +25,12 @@ public class RateGameDialog_ViewBinding implements Unbinder {
 
     View view;
     target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
-    // The message names onShareGameClick because that is the handler the rate button calls.
-    view = Utils.findRequiredView(source, R.id.tv_rate_game_btn, "method 'onShareGameClick'");
+    view = Utils.findRequiredView(source, R.id.tv_rate_game_btn, "method 'onRateGameClick'");
     rateGameBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onShareGameClick();
+        target.onRateGameClick();
       }
     });
   }
