@@ -46,7 +46,7 @@ class AchievementsPresenter(private val achievementsViewable: AchievementsViewab
         }
     }
 
-    fun retry() {
+    fun startLoading() {
         achievementsViewable.showLoading()
     }
 }

@@ -173,7 +173,7 @@ class GameJobsTest : AppTest() {
         val rv = findViewById<RecyclerView>(R.id.rv_joker_planets)
         rv.smoothScrollToPosition(3)
         pass(2000)
-        val chosen = (rv.adapter as JokerPlanetListAdapter).selectedPosition
+        val chosen = (rv.adapter as JokerPlanetListAdapter).selectedCategoryId
         click(R.id.ll_joker_cat_selection_btn)
         deal()
         return chosen

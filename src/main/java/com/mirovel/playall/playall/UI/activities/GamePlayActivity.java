@@ -1006,8 +1006,8 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     @OnClick(R.id.ll_joker_cat_selection_btn)
     public void onJokerCategorySelected() {
         // -1 means no planet is selected, so nothing is loaded.
-        if (jokerPlanetAdapter.getSelectedPosition() != -1) {
-            presenter.loadQuestions(jokerPlanetAdapter.getSelectedPosition());
+        if (jokerPlanetAdapter.getSelectedCategoryId() != -1) {
+            presenter.loadQuestions(jokerPlanetAdapter.getSelectedCategoryId());
         }
     }
 

@@ -165,7 +165,7 @@ public class JokerPlanetListAdapter extends RecyclerView.Adapter {
         return Integer.MAX_VALUE;
     }
     
-    public int getSelectedPosition() {
+    public int getSelectedCategoryId() {
         
         // Returns the planet's order value, not its list index. The orders skip 5 and 9, so
         // callers must not use the result as an index. -1 passes through unchanged.
@@ -173,7 +173,7 @@ public class JokerPlanetListAdapter extends RecyclerView.Adapter {
     }
     
     /**
-     * List order is the carousel order. The third argument is the value getSelectedPosition
+     * List order is the carousel order. The third argument is the value getSelectedCategoryId
      * reports.
      */
     private void initPlanets() {

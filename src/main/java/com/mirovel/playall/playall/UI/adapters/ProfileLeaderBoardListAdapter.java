@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.mirovel.android.playall.R;
 import com.mirovel.playall.model.configuration.Avatar;
+import com.mirovel.playall.model.configuration.AvatarItemAccessory;
 import com.mirovel.playall.playall.custom_widgets.avatar_view.AvatarViewIcon;
 
 import java.text.DecimalFormat;
@@ -71,8 +72,8 @@ public class ProfileLeaderBoardListAdapter extends RecyclerView.Adapter {
     public void bindItemHolder(@NonNull LeaderboardItemHolder holder, int position) {
         Avatar avatar = items.get(position).getAvatar();
         // The avatar view gets its own accessory list, not the list held by the row.
-        ArrayList accessoryIds = new ArrayList<>(avatar.getAccessories());
-        Avatar copiedAvatar = new Avatar(avatar.getGender(), accessoryIds);
+        ArrayList<AvatarItemAccessory> accessories = new ArrayList<>(avatar.getAccessories());
+        Avatar copiedAvatar = new Avatar(avatar.getGender(), accessories);
 
         holder.ivUserProfileImg.setAvatarStatic(copiedAvatar);
         // Appending "" passes a string, because setText(int) would look the number up as a string

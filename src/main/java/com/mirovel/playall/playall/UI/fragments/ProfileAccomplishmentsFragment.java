@@ -88,7 +88,7 @@ public class ProfileAccomplishmentsFragment extends BaseFragment implements Achi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_profile_accomplishments_layout, container, false);
         unbinder = ButterKnife.bind(this, v);
-        // The presenter is created here, so the retry in onViewCreated and the receiver both
+        // The presenter is created here, so startLoading in onViewCreated and the receiver both
         // depend on onCreateView having run first.
         presenter = new AchievementsPresenter(this);
         return v;
@@ -97,7 +97,7 @@ public class ProfileAccomplishmentsFragment extends BaseFragment implements Achi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.retry();
+        presenter.startLoading();
         // The receiver is registered with each view, since onDestroyView unregisters it (as does
         // onDetach).
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
@@ -166,7 +166,7 @@ public class ProfileAccomplishmentsFragment extends BaseFragment implements Achi
         TableRow.LayoutParams params = new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.weight = 1.0f;
 
-        // Clearing the table first keeps repeated loads (retry, refresh broadcast) from stacking
+        // Clearing the table first keeps repeated loads (refresh broadcast) from stacking
         // duplicate rows. An empty list leaves the table empty.
         tlPlanets.removeAllViews();
 

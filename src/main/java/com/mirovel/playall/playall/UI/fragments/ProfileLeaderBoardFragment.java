@@ -45,8 +45,7 @@ public class ProfileLeaderBoardFragment extends BaseFragment implements LeaderBo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_profile_leaderboard_layout, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_profile_leaderboard_layout, container, false);
     }
 
     @Override

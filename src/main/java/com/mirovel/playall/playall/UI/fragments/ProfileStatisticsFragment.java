@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.mirovel.android.playall.R;
-import com.mirovel.playall.model.user.Player;
 import com.mirovel.playall.playall.UI.EmptyContentView;
 import com.mirovel.playall.playall.UI.adapters.ProfileStatisticsListAdapter;
 import com.mirovel.playall.playall.base.BaseFragment;
@@ -100,7 +99,7 @@ public class ProfileStatisticsFragment extends BaseFragment implements LeaderBoa
                 // Only broadcasts carrying a Player under "EXTRA_USER" trigger a reload; all
                 // others are ignored.
                 if (intent != null && intent.hasExtra("EXTRA_USER")) {
-                    presenter.loadLeaderBoards(getActivity(), (Player) intent.getParcelableExtra("EXTRA_USER"));
+                    presenter.loadLeaderBoards(getActivity(), intent.getParcelableExtra("EXTRA_USER"));
                 }
             }
         }
@@ -171,9 +170,9 @@ public class ProfileStatisticsFragment extends BaseFragment implements LeaderBoa
     }
 
     @Override
-    public void showLeaderBoards(List<? extends CategoryStatistics> statistics, BestPlaysSummary chartSettings) {
+    public void showLeaderBoards(List<? extends CategoryStatistics> statistics, BestPlaysSummary bestPlays) {
         // Data has arrived, so the empty-content placeholder is hidden.
-        adapter.updateStatistics(statistics, chartSettings);
+        adapter.updateStatistics(statistics, bestPlays);
         emptyContentView.setVisibility(View.GONE);
     }
 
