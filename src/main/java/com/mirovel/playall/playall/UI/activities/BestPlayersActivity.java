@@ -21,13 +21,13 @@ public class BestPlayersActivity extends BaseActivity {
     /**
      * Campaign group leaderboard; the extras become the weekly fragment's arguments.
      */
-    public static void start2(Context context, String groupTitle, long endDate) {
+    public static void start(Context context, String groupTitle, long endDate) {
         context.startActivity(new Intent(context, BestPlayersActivity.class)
                 .putExtra(BestPlayersWeekFragment.GROUP_NAME_EXTRA, groupTitle)
                 .putExtra(BestPlayersWeekFragment.TO_DATE_EXTRA, endDate));
     }
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, BestPlayersActivity.class));
     }
 

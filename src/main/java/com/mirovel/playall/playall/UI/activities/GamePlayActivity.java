@@ -250,7 +250,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     /**
      * Set by the presenter through setCategoryId and checked in onQues1Clicked.
      */
-    private int pendingCardIndex;
+    private int currentCategoryId;
     private int totalQuestions;
     private JokerPlanetListAdapter jokerPlanetAdapter;
     private float spaceSpeed = SPEED_TRANSITION;
@@ -327,12 +327,12 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     @Override
-    public void showQuestions(Question q1, Question q2, String position) {
+    public void showQuestions(Question q1, Question q2, String categoryTitle) {
         // The theme is applied before the question is bound, for both cards.
         quesCards1.setCardThemeAndContent(q1.getCategoryId());
         quesCards2.setCardThemeAndContent(q2.getCategoryId());
-        quesCards1.bindQuestion(q1, position);
-        quesCards2.bindQuestion(q2, position);
+        quesCards1.bindQuestion(q1, categoryTitle);
+        quesCards2.bindQuestion(q2, categoryTitle);
     }
 
     @Override
@@ -759,8 +759,8 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
             tvNumOfPassedQuest.setText(MessageFormat.format("{0}",++passedQuestionCount));
             scheduleCountDown(MID_FLIP_DELAY, quesCards1.getCurrentQuestion());
             // The hint button and joker counts are skipped only when this is the first question
-            // and pendingCardIndex is 9.
-            if (passedQuestionCount != 1 || pendingCardIndex != 9) {
+            // and currentCategoryId is 9.
+            if (passedQuestionCount != 1 || currentCategoryId != 9) {
                 enableHintButton();
                 showJokerCounts(presenter.getHintsUsed(), presenter.getHintsLeft());
             }
@@ -852,12 +852,12 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
         if ((currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).isCorrectAnswer()) {
             //correct answer
             (currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).setTrueChoice(choice);
-            showCorrectAnswer((currentCardIndex == 0 ? quesCards1 : quesCards2).getCurrentQuestion().getCoin() + "");
+            showCorrectAnswer((currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).getCurrentQuestion().getCoin() + "");
 
         } else {
             //wrong answer
             if (choice != -1) {
-                (currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).setTrueChoice(((currentCardIndex == 0 ? quesCards1 : quesCards2).getCurrentQuestion().getCorrectChoiceIndex()));
+                (currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).setTrueChoice(((currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).getCurrentQuestion().getCorrectChoiceIndex()));
                 (currentCardIndex == FIRST_CARD ? quesCards1 : quesCards2).setFalseChoice(choice);
             }
             showWrongAnswer(choice);
@@ -1114,20 +1114,20 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     public void animateCounter(int initialValue, int finalValue, final TextView valueHandler) {
         // Counts the text from the old to the new score in 500 ms, e.g. 120 to 170 shows each
         // value in between.
-        ValueAnimator goldAnimatior = ValueAnimator.ofInt(initialValue, finalValue);
-        goldAnimatior.setDuration(500);
-        goldAnimatior.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator goldAnimator = ValueAnimator.ofInt(initialValue, finalValue);
+        goldAnimator.setDuration(500);
+        goldAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 valueHandler.setText(animation.getAnimatedValue().toString());
             }
         });
-        goldAnimatior.start();
+        goldAnimator.start();
     }
 
     @Override
-    public void showPopupScore(final Popup popup, String imagePath, final int popupPosition) {
+    public void showPopupScore(final Popup popup, String categoryTitle, final int planetImage) {
         final SuccessMessageDialog dialog = new SuccessMessageDialog();
-        dialog.setPopupData(imagePath, popup, popupPosition);
+        dialog.setPopupData(categoryTitle, popup, planetImage);
         // Each popup's dismissal asks the presenter for the next one, so popups are shown one
         // after another.
         dialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -1146,9 +1146,9 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     @Override
-    public void showPopupPlayer(Popup popup, String imagePath, Player player) {
+    public void showPopupPlayer(Popup popup, String categoryTitle, Player player) {
         final RankingMessageDialog dialog = new RankingMessageDialog();
-        dialog.setInfo(imagePath,popup,player);
+        dialog.setInfo(categoryTitle,popup,player);
         dialog.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -1255,7 +1255,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
 
     @Override
     public void setCategoryId(int category) {
-        pendingCardIndex = category;
+        currentCategoryId = category;
     }
 
     private void startSpaceMusic() {

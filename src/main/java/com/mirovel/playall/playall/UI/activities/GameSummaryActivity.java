@@ -128,8 +128,8 @@ public class GameSummaryActivity extends BaseActivity implements GameEndView {
     }
 
     @Override
-    public void showQuestionLink(String title, String url) {
-        WebViewActivity.start(this, url, title);
+    public void showQuestionLink(String url, String title) {
+        WebViewActivity.start(this, title, url);
     }
 
     @Override

@@ -127,13 +127,13 @@ public class HistoryPlaySummaryActivity extends BaseActivity implements SummaryV
     }
 
     @Override
-    public void showTitle(String categoryTitle) {
-        tvTitle.setText(categoryTitle);
+    public void showTitle(String title) {
+        tvTitle.setText(title);
     }
 
     @Override
-    public void showCategory(String categoryTitle, String categoryUrl) {
-        WebViewActivity.start(this, categoryUrl, categoryTitle);
+    public void showCategory(String categoryUrl, String categoryTitle) {
+        WebViewActivity.start(this, categoryTitle, categoryUrl);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements SplashView {
         loadingScreen.setVisibility(View.GONE);
     }
 
-    private void showFacebookLoading2() {
+    private void showFacebookButtonLoading() {
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift while
         // the animation plays in its place.
         tvFacebookLoginBtn.setVisibility(View.INVISIBLE);
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity implements SplashView {
         lottieLoadAnim.playAnimation();
     }
 
-    private void hideFacebookLoading2() {
+    private void hideFacebookButtonLoading() {
         tvFacebookLoginBtn.setVisibility(View.VISIBLE);
         rlLoadAnim.setVisibility(View.INVISIBLE);
     }
@@ -235,12 +235,12 @@ public class LoginActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void showForceUpdate(String title, String description, String updateButtonTitle, String closeButtonTitle) {
+    public void showForceUpdate(String message, String messageButtonText, String linkButtonText, String link) {
 
     }
 
     @Override
-    public void showOptionalUpdate(String title, String description, String updateButtonTitle, String skipButtonTitle) {
+    public void showOptionalUpdate(String message, String messageButtonText, String linkButtonText, String link) {
 
     }
 
@@ -259,11 +259,11 @@ public class LoginActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showFacebookLoading() {
-        showFacebookLoading2();
+        showFacebookButtonLoading();
     }
 
     @Override
     public void hideFacebookLoading() {
-        hideFacebookLoading2();
+        hideFacebookButtonLoading();
     }
 }

@@ -170,7 +170,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         presenter.onLinkedInClick();
     }
 
-    @OnClick(R.id.iv_btn_instagram) public void onIvBtnGoogleClicked() {
+    @OnClick(R.id.iv_btn_instagram) public void onIvBtnInstagramClicked() {
         GameResources.playSound(this, "click");
         presenter.onInstagramClick();
     }
@@ -303,12 +303,12 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
 
     @Override
     public void showCountdown(String title, long endDate) {
-        BestPlayersActivity.start2(this, title, endDate);
+        BestPlayersActivity.start(this, title, endDate);
     }
 
     @Override
     public void finish2() {
-        BestPlayersActivity.start3(this);
+        BestPlayersActivity.start(this);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         groupDialog.setLeaderBoardClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 groupDialog.dismiss();
-                BestPlayersActivity.start2(StartGameActivity.this, title, endDate);
+                BestPlayersActivity.start(StartGameActivity.this, title, endDate);
             }
         });
         groupDialog.setImageUrl(imageUrl);
@@ -476,7 +476,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         final ShareGameDialog shareGameDialog = new ShareGameDialog();
         shareGameDialog.setShareClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                // An empty pageId is passed on to the share content as is.
+                // An empty shareText is passed on to the share content as is.
                 shareGame(shareGameDialog, "");
             }
         });
@@ -496,9 +496,9 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void showPopup(Popup popup, String playerId, int percentage) {
+    public void showPopup(Popup popup, String categoryTitle, int planetImage) {
         final SuccessMessageDialog popupDialog = new SuccessMessageDialog();
-        popupDialog.setPopupData(playerId, popup, percentage);
+        popupDialog.setPopupData(categoryTitle, popup, planetImage);
         // Runs on every dismissal, including the one that follows a successful share, so the
         // presenter always learns the popup closed.
         popupDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -509,15 +509,15 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         });
         popupDialog.setShareListener(new StringResultCallback() {
             @Override
-            public void onResult(String pageId) {
-                shareGame(popupDialog, pageId);
+            public void onResult(String shareText) {
+                shareGame(popupDialog, shareText);
             }
         });
         showDialog(popupDialog);
     }
 
     @Override
-    public void showPlayerPopup(Popup popup, String pageId, Player player) {
+    public void showPlayerPopup(Popup popup, String categoryTitle, Player player) {
         final EarnMoneyDialog earnMoneyDialog = new EarnMoneyDialog();
         earnMoneyDialog.setDialogInfo(popup, player);
         earnMoneyDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -528,8 +528,8 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         });
         earnMoneyDialog.setShareListener(new StringResultCallback() {
             @Override
-            public void onResult(String pageId) {
-                shareGame(earnMoneyDialog, pageId);
+            public void onResult(String shareText) {
+                shareGame(earnMoneyDialog, shareText);
             }
         });
         showDialog(earnMoneyDialog);
@@ -545,7 +545,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
      * dialog must not be null, because success dismisses it without a check. Cancel and error are
      * ignored, and the dialog stays open.
      */
-    private void shareGame(final BaseDialogFragment dialog, final String pageId) {
+    private void shareGame(final BaseDialogFragment dialog, final String shareText) {
         com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(this);
         shareDialog.registerCallback(presenter.getCallbackManager(), new FacebookCallback<Sharer.Result>() {
             @Override
@@ -562,7 +562,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         });
         if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
-                    .setQuote(pageId)
+                    .setQuote(shareText)
                     .setContentUrl(Uri.parse(LabelsRepo.Companion.get().get("AppURL")))
                     .build();
             shareDialog.show(shareLinkContent);

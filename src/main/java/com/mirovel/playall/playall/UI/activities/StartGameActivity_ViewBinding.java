@@ -118,12 +118,12 @@ public class StartGameActivity_ViewBinding implements Unbinder {
                 target.onIvBtnLinkedinClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_btn_instagram, "method 'onIvBtnGoogleClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_btn_instagram, "method 'onIvBtnInstagramClicked'");
         view2131296434 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onIvBtnGoogleClicked();
+                target.onIvBtnInstagramClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_menu_btn, "method 'onIvMenuBtnClicked'");

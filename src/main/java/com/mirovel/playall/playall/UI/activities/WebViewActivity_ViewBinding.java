@@ -50,7 +50,7 @@ public class WebViewActivity_ViewBinding implements Unbinder
         this.target = null;
         target.textViewTitle = null;
         target.webView = null;
-        this.closeView.setOnClickListener((View.OnClickListener)null);
+        this.closeView.setOnClickListener(null);
         this.closeView = null;
     }
 }
