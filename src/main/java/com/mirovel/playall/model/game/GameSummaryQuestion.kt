@@ -62,8 +62,7 @@ data class GameSummaryQuestion(
                 val choiceList = ArrayList<Choice>(choiceSize)
 
                 for (index in 0 until choiceSize) {
-                    val choice = parcelableCreator<Choice>().createFromParcel(source);
-                    choiceList.add(choice)
+                    choiceList.add(parcelableCreator<Choice>().createFromParcel(source))
                 }
 
                 val coin = source.readInt()

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class Level(
-        @SerializedName(("title")) val title: String?,
-        @SerializedName(("id")) val id: Int?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("id") val id: Int?,
         @SerializedName("minStar") val minStar: Int?) : Parcelable {
 
     override fun describeContents(): Int {

@@ -41,7 +41,7 @@ data class Question(
             // zero gives an empty list.
             val count = parcel.readInt()
             repeat(count) {
-                add(parcelableCreator<Choice>().createFromParcel(parcel) as Choice)
+                add(parcelableCreator<Choice>().createFromParcel(parcel))
             }
         },
         parcel.readInt(),

@@ -181,17 +181,17 @@ data class Player(
             // Kotlin evaluates arguments left to right, so the parcel is read in
             // constructor-parameter order. That order is the order writeToParcel wrote it.
             return Player(
-                parcelableCreator<Avatar>().createFromParcel(parcel) as Avatar,
+                parcelableCreator<Avatar>().createFromParcel(parcel),
                 parcel.readString()!!,
                 if(parcel.readInt()!=0)parcel.readInt() else null,
                 if(parcel.readInt()!=0)parcel.readInt() else null,
                 parcel.readString(),
                 parcel.readString(),
                 if(parcel.readInt()!=0)parcel.readInt() else null,
-                if(parcel.readInt()!=0)Statistics.CREATOR.createFromParcel(parcel) as Statistics else null,
-                if(parcel.readInt()!=0)Achivements.CREATOR.createFromParcel(parcel) as Achivements else null,
+                if(parcel.readInt()!=0)Statistics.CREATOR.createFromParcel(parcel) else null,
+                if(parcel.readInt()!=0)Achivements.CREATOR.createFromParcel(parcel) else null,
                 if(parcel.readInt()!=0)parcel.readInt() else null,
-                if(parcel.readInt()!=0)Level.CREATOR.createFromParcel(parcel) as Level else null,
+                if(parcel.readInt()!=0)Level.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
                 if(parcel.readInt()!=0)parcel.readInt() else null,
                 parcel.readString(),
