@@ -2,7 +2,7 @@ package com.mirovel.playall.avatar
 
 import android.annotation.SuppressLint
 import com.mirovel.playall.ui.login.LoginType
-import com.mirovel.playall.logging.defaultThread
+import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.showError
 import com.mirovel.playall.model.configuration.Avatar
 import com.mirovel.playall.model.configuration.AvatarItem
@@ -28,7 +28,7 @@ class AvatarPresenter(private val viewable: AvatarViewable,
      */
     fun loadAvatarItems(): Disposable = ConfigurationRepo.get().getConfigurationSingle()
             .doOnSuccess { config -> avatarItems = config.avatarItemConfigurationList }
-            .defaultThread()
+            .applySchedulers()
             .subscribe({
                 viewable.hideLoading()
                 viewable.showAvatarItems(it.avatarItemConfigurationList)
@@ -57,7 +57,7 @@ class AvatarPresenter(private val viewable: AvatarViewable,
                                 name = userInfo["name"] ?: "",
                                 phone = userInfo["phone_number"] ?: ""))
                     }
-                    .defaultThread()
+                    .applySchedulers()
                     .subscribe({ createdPlayer ->
                         viewable.hideLoading()
                         // The cache is updated before the view is told, so the view reads the new
@@ -78,7 +78,7 @@ class AvatarPresenter(private val viewable: AvatarViewable,
                     email = userInfo["email"] ?: "",
                     name = userInfo["name"] ?: "",
                     phone = userInfo["phone_number"] ?: ""))
-                    .defaultThread()
+                    .applySchedulers()
                     .subscribe({ createdPlayer ->
                         viewable.hideLoading()
                         User.updatePlayerCache(createdPlayer)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.mirovel.playall.base.BasePresenter
 import com.mirovel.playall.game.GamePresenter
-import com.mirovel.playall.logging.ShowErrorConsumerOne
+import com.mirovel.playall.logging.ShowErrorConsumer
 import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.model.configuration.Category
@@ -113,7 +113,7 @@ class GameEndPresenter(
                 SummaryConsumer(
                     viewable,
                     this
-                ), ShowErrorConsumerOne(viewable)
+                ), ShowErrorConsumer(viewable)
             )
             .attachToPresenter(this)
 

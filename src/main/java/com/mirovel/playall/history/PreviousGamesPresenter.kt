@@ -1,7 +1,7 @@
 package com.mirovel.playall.history
 
 import com.mirovel.playall.logging.attachToPresenter
-import com.mirovel.playall.logging.defaultThread
+import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.showError
 import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.base.BasePresenter
@@ -36,7 +36,7 @@ class PreviousGamesPresenter(private val viewable: PreviousGamesView) : BasePres
                 }
 
         // The Disposable is also returned so the caller can cancel the load.
-        return newGame.defaultThread()
+        return newGame.applySchedulers()
                 .subscribe({
                     viewable.hideLoading()
                     viewable.showPreviousGames(it)

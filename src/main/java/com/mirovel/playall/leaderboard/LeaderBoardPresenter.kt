@@ -2,7 +2,7 @@ package com.mirovel.playall.leaderboard
 
 import android.content.Context
 import com.mirovel.playall.base.BasePresenter
-import com.mirovel.playall.logging.ShowErrorConsumerOne
+import com.mirovel.playall.logging.ShowErrorConsumer
 import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.model.game.Game
@@ -29,20 +29,16 @@ class LeaderBoardPresenter(
 
         // The weekly flag and sort type go straight to the repository; mapping and scheduling are
         // applied before subscribing.
-        val leaderBoards = Game.repo.getLeaderBoards(weeklyRadioSelected, sortType).mapToLeaderBoards(context)
-
-        leaderBoards
-            .subscribe(LeaderBoardsConsumer(viewable, this), ShowErrorConsumerOne(viewable))
+        Game.repo.getLeaderBoards(weeklyRadioSelected, sortType).mapToLeaderBoards(context)
+            .subscribe(LeaderBoardsConsumer(viewable, this), ShowErrorConsumer(viewable))
             .attachToPresenter(this)
     }
 
     fun loadGroupLeaderBoards(context: Context, groupName: String) {
         viewable.showLoading()
 
-        val leaderBoards = Game.repo.getLeaderBoardsForGroup(groupName).mapToLeaderBoards(context)
-
-        leaderBoards
-            .subscribe(GroupLeaderBoardsConsumer(viewable, this), ShowErrorConsumerOne(viewable))
+        Game.repo.getLeaderBoardsForGroup(groupName).mapToLeaderBoards(context)
+            .subscribe(GroupLeaderBoardsConsumer(viewable, this), ShowErrorConsumer(viewable))
             .attachToPresenter(this)
     }
 

@@ -9,10 +9,7 @@ import android.text.Spanned
  */
 object HtmlUtils {
     @JvmStatic
-    fun fromHtml(html: String): Spanned =
+    fun toSpanned(html: String): Spanned =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
             else @Suppress("DEPRECATION") Html.fromHtml(html)
-
-    @JvmStatic
-    fun toSpanned(html: String): Spanned = fromHtml(html)
 }

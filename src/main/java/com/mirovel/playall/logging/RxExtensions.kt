@@ -11,20 +11,14 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Same scheduler pairing for Completable, Single and Observable, so callers use one name.
  */
-fun Completable.defaultThread(): Completable =
+fun Completable.applySchedulers(): Completable =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-fun <R> Single<R>.defaultThread(): Single<R> =
+fun <R> Single<R>.applySchedulers(): Single<R> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-fun <R> Observable<R>.defaultThread(): Observable<R> =
+fun <R> Observable<R>.applySchedulers(): Observable<R> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-
-fun Completable.applySchedulers(): Completable = defaultThread()
-
-fun <R> Single<R>.applySchedulers(): Single<R> = defaultThread()
-
-fun <R> Observable<R>.applySchedulers(): Observable<R> = defaultThread()
 
 /**
  * Returns the same disposable so it can close a chain.

@@ -376,22 +376,20 @@ class StartGamePresenter(
     }
 
     fun confirmMailCode(input: String) {
-        val disposable =
-            UserRepo.get()
-                .requestMailCodeVerification(input)
-                .applySchedulers()
-                .subscribe(
-                    {
-                        // After the code is verified, the screen navigates back and the start data
-                        // is reloaded.
-                        viewable.navigateBack()
-                        loadStartGameData()
-                    },
-                    {
-                        viewable.showError(it)
-                    }
-                )
-        disposable.attachToPresenter(this)
+        UserRepo.get()
+            .requestMailCodeVerification(input)
+            .applySchedulers()
+            .subscribe(
+                {
+                    // After the code is verified, the screen navigates back and the start data
+                    // is reloaded.
+                    viewable.navigateBack()
+                    loadStartGameData()
+                },
+                {
+                    viewable.showError(it)
+                }
+            ).attachToPresenter(this)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -2,7 +2,7 @@ package com.mirovel.playall.summary
 
 import android.content.Context
 import com.mirovel.playall.logging.attachToPresenter
-import com.mirovel.playall.logging.defaultThread
+import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.showError
 import com.mirovel.playall.model.configuration.Category
 import com.mirovel.playall.model.configuration.ConfigurationRepo
@@ -63,7 +63,7 @@ class SummaryPresenter(val viewable: SummaryView, val previousGame: PreviousGame
                                 }
                             }
                 }
-                .defaultThread()
+                .applySchedulers()
                 .subscribe({
                     viewable.hideLoading()
                     viewable.showQuestions(summaryQuestion)

@@ -4,8 +4,8 @@ import model.BestPlaysSummary
 import model.CategoryStatistics
 import android.content.Context
 import com.mirovel.playall.base.BasePresenter
-import com.mirovel.playall.logging.ShowErrorConsumerOne
-import com.mirovel.playall.logging.defaultThread
+import com.mirovel.playall.logging.ShowErrorConsumer
+import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.model.game.SortType
@@ -58,10 +58,10 @@ class LeaderBoardsPresenter(private val viewable: LeaderBoardsView): BasePresent
                 overallColor= GameResources.getBadgeColor(context, overallRank)
             }
             categories to summary
-        }.defaultThread().subscribe({
+        }.applySchedulers().subscribe({
             viewable.hideLoading()
             viewable.showLeaderBoards(it.first,it.second)
-        }, ShowErrorConsumerOne(viewable)).attachToPresenter(this)
+        }, ShowErrorConsumer(viewable)).attachToPresenter(this)
 
     }
 }

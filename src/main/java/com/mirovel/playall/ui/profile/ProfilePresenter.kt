@@ -1,7 +1,7 @@
 package com.mirovel.playall.ui.profile
 
 import com.mirovel.playall.base.BasePresenter
-import com.mirovel.playall.logging.ShowErrorConsumerTwo
+import com.mirovel.playall.logging.ShowErrorConsumer
 import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.model.user.Player
@@ -27,7 +27,7 @@ class ProfilePresenter(private val viewable: ProfileView) : BasePresenter() {
     fun loadPlayer(): Disposable {
         return User.getPlayer(RequestPolicy.FORCE_NETWORK)
                 .applySchedulers()
-                .subscribe(ProfileConsumer(viewable, this), ShowErrorConsumerTwo(viewable))
+                .subscribe(ProfileConsumer(viewable, this), ShowErrorConsumer(viewable))
                 .attachToPresenter(this)
     }
 

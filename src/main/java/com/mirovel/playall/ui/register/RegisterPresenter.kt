@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.util.Patterns
 import com.mirovel.playall.ui.login.LoginType
 import com.mirovel.playall.base.BasePresenter
-import com.mirovel.playall.logging.ShowErrorConsumerOne
+import com.mirovel.playall.logging.ShowErrorConsumer
 import com.mirovel.playall.logging.applySchedulers
 import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.logging.showError
@@ -47,7 +47,7 @@ class RegisterPresenter(internal val viewable: RegisterView) : BasePresenter() {
             // A null or empty phone normalizes to null and is sent as null.
             User.repo.register(email, password, nameSurname, normalizePhone(phone))
                     .applySchedulers()
-                    .subscribe(RegisterConsumer(viewable, this, nameSurname, email, password, phone, loginType), ShowErrorConsumerOne(viewable))
+                    .subscribe(RegisterConsumer(viewable, this, nameSurname, email, password, phone, loginType), ShowErrorConsumer(viewable))
                     .attachToPresenter(this)
         }
     }

@@ -75,7 +75,7 @@ public class ShareGameDialog extends ButtonDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The detail string carries font and bold tags, so it is parsed as HTML instead of shown
         // as raw text.
-        tvDetail.setText(HtmlUtils.fromHtml(getDetailText()));
+        tvDetail.setText(HtmlUtils.toSpanned(getDetailText()));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SuccessMessageDialog extends ButtonDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvDetail.setText(HtmlUtils.fromHtml(buildDetailText()));
+        tvDetail.setText(HtmlUtils.toSpanned(buildDetailText()));
         ivDialogPlanet.setImageResource(planetResId);
         // getStar can be null, and switching on a null Integer would throw. In that case, or for
         // values outside 0–4, the star view keeps whatever the layout gives it.
@@ -143,7 +143,7 @@ public class SuccessMessageDialog extends ButtonDialogFragment {
 
     /**
      * Puts each of the three values in red bold font tags. onViewCreated parses the result with
-     * HtmlUtils.fromHtml.
+     * HtmlUtils.toSpanned.
      */
     private String buildDetailText() {
         return "<font color='#e50004'><b>" + popup.getAchievement().getTitle() + "</b></font> kategorisinde <font color='#e50004'><b>"
