@@ -5,20 +5,11 @@ package achievement
  */
 class AchievementItem {
     var title: String? = null
-    var level: String? = null
+    var levelTitle: String? = null
     var id: Int = 0
-    var star: Int = 0
-    var progressPercentage: Float = 0f
-    var progressText: String? = null
+    var starCount: Int = 0
+    var percentage: Float = 0f
+    var percentageText: String? = null
     var categoryId: Int = 0
-    var unlocked: Boolean = false
-
-    val planetTitle get() = title
-    val levelTitle get() = level
-    val starCount get() = star
-    val percentage get() = progressPercentage
-    val percentageText get() = progressText
-    val isCompleted get() = unlocked
-    val planetId get() = categoryId
-    val colorId get() = categoryId
+    var isCompleted: Boolean = false
 }

@@ -11,8 +11,4 @@ open class GameHistoryItem {
     var correctAnswersCount: Int = 0
     var wrongAnswersCount: Int = 0
     lateinit var game: PreviousGame
-
-    val trueCount get() = correctAnswersCount
-    val falseCount get() = wrongAnswersCount
-    val prize get() = coin
 }

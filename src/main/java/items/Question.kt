@@ -7,22 +7,11 @@ package items
 open class Question {
     var coin: String = ""
     var answer: String = ""
-    var question: String = ""
+    var questionText: String = ""
     var index: Int = 0
     var questionId: Int = 0
-    var planetName: String = ""
-    var planetId: Int = 0
-    var planetColor: Int = 0
+    var categoryName: String = ""
+    var categoryId: Int = 0
+    var categoryColor: Int = 0
     var isCorrect: Boolean = false
-
-    var correctAnswer by this::answer
-    var text by this::question
-    var id by this::questionId
-    var categoryName by this::planetName
-    var categoryId by this::planetId
-    var categoryColor by this::planetColor
-    val prize get() = coin
-    val questionText get() = question
-    val category get() = planetName
-    val textColor get() = planetColor
 }

@@ -14,9 +14,4 @@ open class BestPlaysSummary {
     var rank: Int = 0
     var successRate: Int = 0
     var score: Int = 0
-
-    val weeklyBest get() = weeklyRank
-    val monthlyBest get() = monthlyRank
-    val annualBest get() = overallRank
-    val annualColor get() = overallColor
 }

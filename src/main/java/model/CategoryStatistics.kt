@@ -8,11 +8,5 @@ open class CategoryStatistics {
     var totalCount: Int = 0
     var correctCount: Int = 0
     var title: String = ""
-    var badgeColor: Int = 0
-
-    var totalAnswerCount by this::totalCount
-    var rightAnswerCount by this::correctCount
-    var categoryName by this::title
-    var color by this::badgeColor
-    val trueCount get() = correctCount
+    var color: Int = 0
 }

@@ -20,16 +20,16 @@ class AchievementsPresenter(private val achievementsViewable: AchievementsViewab
             for (conf in config.items) {
                 val achievement = AchievementItem()
                 achievement.title = conf.title
-                achievement.level = conf.level
+                achievement.levelTitle = conf.level
                 achievement.id = conf.id ?: 0
-                achievement.star = conf.star ?: 0
+                achievement.starCount = conf.star ?: 0
                 // A missing progress becomes 0f, so the view always gets a number.
-                achievement.progressPercentage = conf.progressPercentage ?: 0.toFloat()
-                achievement.progressText = conf.progressText
+                achievement.percentage = conf.progressPercentage ?: 0.toFloat()
+                achievement.percentageText = conf.progressText
                 achievement.categoryId = conf.categoryId ?: 0
                 // Unlocked depends only on categoryId, so a missing categoryId (read as 0) shows
                 // the item as locked, whatever its stars.
-                achievement.unlocked = achievement.categoryId > 0
+                achievement.isCompleted = achievement.categoryId > 0
                 // Ids 10 to 14 are shown separately, all others go to the list
                 when (conf.id) {
                     // If two entries share an id, the later one wins.

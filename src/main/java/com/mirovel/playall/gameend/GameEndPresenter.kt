@@ -88,15 +88,14 @@ class GameEndPresenter(
                         // picked; an index outside choices throws inside map and reaches
                         // ShowErrorConsumer.
                         answer = gameQuestion.choices[gameQuestion.correctChoiceIndex].text
-                        question = gameQuestion.questionText
+                        questionText = gameQuestion.questionText
                         // index is the position in the game, 0 for the first question, not
                         // questionId.
                         this.index = index
-                        planetName =
+                        categoryName =
                             categories.findCategoryOf(gameQuestion.categoryId)?.title ?: ""
-                        planetId = gameQuestion.categoryId
-                        planetColor = GameResources.getPlanetColor(context, gameQuestion.categoryId)
-                        planetColor = GameResources.getPlanetColor(context, gameQuestion.categoryId)
+                        categoryId = gameQuestion.categoryId
+                        categoryColor = GameResources.getPlanetColor(context, gameQuestion.categoryId)
                         isCorrect = gameQuestion.player.isAnswerCorrect
                         questionId = gameQuestion.questionId
                     }
@@ -127,8 +126,8 @@ class GameEndPresenter(
     fun openQuestionLink(summaryQuestion: Question) {
         // The link uses questionId, not the list position id.
         val link = generateLink(summaryQuestion.questionId)
-        val planetName = summaryQuestion.planetName
-        viewable.showQuestionLink(link, planetName)
+        val categoryName = summaryQuestion.categoryName
+        viewable.showQuestionLink(link, categoryName)
     }
 
     private fun generateLink(questionId: Int) =

@@ -10,7 +10,7 @@ interface GameEndView : BaseView {
      * Gets either an ad id or a local hint's URL, depending on the ad request.
      */
     fun showVideoAd(videoId: String)
-    fun showQuestionLink(link: String, planetName: String)
+    fun showQuestionLink(link: String, categoryName: String)
     fun showGameResult(gameResult: GameResult)
     fun close()
 }

@@ -85,7 +85,7 @@ class LeaderBoardPresenter(
             return t.list
                 .map { item ->
                     LeaderBoardRow().apply {
-                        nickName = item.nickName
+                        userName = item.nickName
                         levelTitle = item.level.title
                         isUserMe = item.isUserMe
                         rank = item.rank
@@ -94,7 +94,7 @@ class LeaderBoardPresenter(
                         badgeColor = GameResources.getBadgeColor(context, rank)
                         coin = item.coin.toString()
                         weeklyCoin = item.weeklyCoin.toString()
-                        avatarUrl = item.avatar
+                        avatar = item.avatar
                     }
                 } to t.currentUser
         }

@@ -46,17 +46,16 @@ class SummaryPresenter(val viewable: SummaryView, val previousGame: PreviousGame
                                     else "0"
                                     // An out-of-range correctChoice throws inside map, and the
                                     // error then goes to showError.
-                                    correctAnswer = roundedQuestion.choices[roundedQuestion.correctChoice].text
-                                    text = roundedQuestion.text
+                                    answer = roundedQuestion.choices[roundedQuestion.correctChoice].text
+                                    questionText = roundedQuestion.text
                                     // Zero-based position of the question in
                                     // previousGame.questions.
                                     this.index = index
-                                    id = roundedQuestion.id
+                                    questionId = roundedQuestion.id
                                     val category = findCategory(categories, roundedQuestion.categoryId)
                                     // A category missing from the configuration gives an empty
                                     // name. The colour is still taken from categoryId.
-                                    val name = category?.title ?: ""
-                                    categoryName = name
+                                    categoryName = category?.title ?: ""
                                     categoryId = roundedQuestion.categoryId
                                     categoryColor = GameResources.getPlanetColor(context, roundedQuestion.categoryId)
                                     isCorrect = roundedQuestion.player.isCorrect
@@ -73,11 +72,11 @@ class SummaryPresenter(val viewable: SummaryView, val previousGame: PreviousGame
                 .attachToPresenter(this)
     }
 
-    fun showSummaryQuestion(summaryQuestion: Question) {
+    fun openQuestionLink(summaryQuestion: Question) {
         // The question page link is built from the id alone.
-        val url = questionUrl(summaryQuestion.id)
+        val url = questionUrl(summaryQuestion.questionId)
         val categoryName = summaryQuestion.categoryName
-        viewable.showCategory(url, categoryName)
+        viewable.showQuestionLink(url, categoryName)
     }
 
     private fun questionUrl(id: Int): String {

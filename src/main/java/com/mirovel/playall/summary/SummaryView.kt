@@ -12,5 +12,5 @@ interface SummaryView : BaseView {
     fun showResult(result: PreviousResult)
     fun showTitle(title: String)
     fun showQuestions(summaryQuestions: List<Question>)
-    fun showCategory(url: String, categoryName: String)
+    fun showQuestionLink(url: String, categoryName: String)
 }

@@ -112,7 +112,7 @@ class ProfileJobsTest : AppTest() {
         assertEquals(me.level!!.title, texts(board, R.id.tv_user_title)[row])
         // the same players again, with other points: the row shows the new ones
         val f = p.supportFragmentManager.fragments.filterIsInstance<ProfileLeaderBoardFragment>().single()
-        fun rows(coin: String) = listOf(LeaderBoardRow().apply { nickName = "ada24"; this.coin = coin; avatarUrl = me.avatar })
+        fun rows(coin: String) = listOf(LeaderBoardRow().apply { userName = "ada24"; this.coin = coin; avatar = me.avatar })
         f.showLeaderBoards(rows("10"))
         f.showLeaderBoards(rows("25"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

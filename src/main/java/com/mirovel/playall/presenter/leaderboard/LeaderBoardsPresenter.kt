@@ -43,7 +43,7 @@ class LeaderBoardsPresenter(private val viewable: LeaderBoardsView): BasePresent
                         totalCount = item.totalCounts ?: 0
                         correctCount = item.correctCount ?: 0
                         title = item.title ?: ""
-                        badgeColor = GameResources.getBadgeColor(context, item.categoryId ?: -1)
+                        color = GameResources.getBadgeColor(context, item.categoryId ?: -1)
                     }
                 }
             }

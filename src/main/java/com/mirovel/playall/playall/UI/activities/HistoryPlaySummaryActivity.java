@@ -94,7 +94,7 @@ public class HistoryPlaySummaryActivity extends BaseActivity implements SummaryV
             @Override
             public void onQuestionClick(Question question) {
                 GameResources.playSound(HistoryPlaySummaryActivity.this, "click");
-                presenter.showSummaryQuestion(question);
+                presenter.openQuestionLink(question);
             }
         });
         rvDetailGameList.setLayoutManager(new LinearLayoutManager(this));
@@ -132,7 +132,7 @@ public class HistoryPlaySummaryActivity extends BaseActivity implements SummaryV
     }
 
     @Override
-    public void showCategory(String categoryUrl, String categoryTitle) {
+    public void showQuestionLink(String categoryUrl, String categoryTitle) {
         WebViewActivity.start(this, categoryTitle, categoryUrl);
     }
 

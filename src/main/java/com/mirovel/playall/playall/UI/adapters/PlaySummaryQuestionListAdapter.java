@@ -111,18 +111,18 @@ public class PlaySummaryQuestionListAdapter extends RecyclerView.Adapter {
             holder.tvQuesPrize.setTextColor(wrongColor);
         }
 
-        holder.tvQuesPrize.setText(questions.get(position).getPrize());
+        holder.tvQuesPrize.setText(questions.get(position).getCoin());
 
         holder.tvQuesText.setText(questions.get(position).getQuestionText());
         
         // getIndex is zero-based, so index 0 is shown as "1".
         holder.tvQuesId.setText(String.valueOf(questions.get(position).getIndex() + 1));
         
-        holder.tvQuesCategory.setText(questions.get(position).getCategory());
+        holder.tvQuesCategory.setText(questions.get(position).getCategoryName());
         
         holder.tvQuesAnswer.setText(questions.get(position).getAnswer());
         
-        holder.tvQuesCategory.setTextColor(questions.get(position).getTextColor());
+        holder.tvQuesCategory.setTextColor(questions.get(position).getCategoryColor());
 
         // Tints the number badge's background in the category colour. mutate() keeps the tint off
         // the state the other badges share.

@@ -70,13 +70,13 @@ public class ProfileGameHistoryListAdapter extends RecyclerView.Adapter<Recycler
             
             // Adding "" turns the count into text. Passing the int itself would be read as a
             // string resource id.
-            itemHolder.tvFalseAnswers.setText("" + games.get(position).getFalseCount());
+            itemHolder.tvFalseAnswers.setText("" + games.get(position).getWrongAnswersCount());
             
-            itemHolder.tvTrueAnswers.setText("" + games.get(position).getTrueCount());
+            itemHolder.tvTrueAnswers.setText("" + games.get(position).getCorrectAnswersCount());
             
             itemHolder.tvGameDate.setText(games.get(position).getDate());
             
-            itemHolder.tvGamePrize.setText(games.get(position).getPrize());
+            itemHolder.tvGamePrize.setText(games.get(position).getCoin());
             
             itemHolder.tvShowQuestionsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -49,11 +49,11 @@ public class ProfileLeaderBoardDiffCallback extends DiffUtil.Callback {
         LeaderBoardRow newRow = newItems.get(newItemPosition);
         return oldRow.getUserName().equals(newRow.getUserName())
                 && oldRow.getRank() == newRow.getRank()
-                && oldRow.getPoints().equals(newRow.getPoints())
-                && oldRow.getAlternatePoints().equals(newRow.getAlternatePoints())
-                && Objects.equals(oldRow.getUserTitle(), newRow.getUserTitle())
-                && oldRow.isHighlighted() == newRow.isHighlighted()
-                && oldRow.getRankColor() == newRow.getRankColor()
+                && oldRow.getCoin().equals(newRow.getCoin())
+                && oldRow.getWeeklyCoin().equals(newRow.getWeeklyCoin())
+                && Objects.equals(oldRow.getLevelTitle(), newRow.getLevelTitle())
+                && oldRow.isUserMe() == newRow.isUserMe()
+                && oldRow.getBadgeColor() == newRow.getBadgeColor()
                 && Objects.equals(oldRow.getAvatar(), newRow.getAvatar());
     }
 }

@@ -82,17 +82,17 @@ public class ProfileLeaderBoardListAdapter extends RecyclerView.Adapter {
         holder.tvUserName.setText(items.get(position).getUserName());
 
         if (showAlternatePoints) {
-            holder.tvUserPoint.setText(formatPoints(Long.valueOf(items.get(position).getAlternatePoints())));
+            holder.tvUserPoint.setText(formatPoints(Long.valueOf(items.get(position).getWeeklyCoin())));
         } else
-            holder.tvUserPoint.setText(formatPoints(Long.valueOf(items.get(position).getPoints())));
+            holder.tvUserPoint.setText(formatPoints(Long.valueOf(items.get(position).getCoin())));
 
-        holder.tvUserTitle.setText(items.get(position).getUserTitle());
+        holder.tvUserTitle.setText(items.get(position).getLevelTitle());
         // mutate() keeps the tint off the state the other rows' badges share.
-        DrawableCompat.setTint(holder.tvRank.getBackground().mutate(), items.get(position).getRankColor());
+        DrawableCompat.setTint(holder.tvRank.getBackground().mutate(), items.get(position).getBadgeColor());
 
         // Both branches set the background because a recycled view keeps the color of the row it
         // last showed.
-        if (items.get(position).isHighlighted()) {
+        if (items.get(position).isUserMe()) {
             holder.itemView.setBackgroundColor(highlightBackgroundColor);
         } else {
             holder.itemView.setBackgroundColor(defaultBackgroundColor);

@@ -89,17 +89,17 @@ public class ProfileStatisticsListAdapter extends RecyclerView.Adapter<RecyclerV
             int categoryColor = categories.get(position).getColor();
             itemHolder.tvCategoryTitle.setText(categories.get(position).getTitle());
             itemHolder.tvCategoryTitle.setTextColor(categoryColor);
-            itemHolder.tvTruePerc.setText(categories.get(position).getTrueCount() + "/" + categories.get(position).getTotalCount());
+            itemHolder.tvTruePerc.setText(categories.get(position).getCorrectCount() + "/" + categories.get(position).getTotalCount());
             itemHolder.percentageBarView.setInnerBarColor(categoryColor);
-            itemHolder.percentageBarView.setFraction(categories.get(position).getTrueCount(), categories.get(position).getTotalCount());
+            itemHolder.percentageBarView.setFraction(categories.get(position).getCorrectCount(), categories.get(position).getTotalCount());
         } else if (holder.getItemViewType() == 2) {
             final BestPlaysItemHolder itemHolder = (BestPlaysItemHolder) holder;
             if (bestPlays != null) {
                 // Appending "" keeps setText from treating the number as a string resource id.
-                itemHolder.tvBestAnnually.setText(bestPlays.getAnnualBest() + "");
-                itemHolder.tvBestMonthly.setText(bestPlays.getMonthlyBest() + "");
-                itemHolder.tvBestWeekly.setText(bestPlays.getWeeklyBest() + "");
-                DrawableCompat.setTint(itemHolder.tvBestAnnually.getBackground(), bestPlays.getAnnualColor());
+                itemHolder.tvBestAnnually.setText(bestPlays.getOverallRank() + "");
+                itemHolder.tvBestMonthly.setText(bestPlays.getMonthlyRank() + "");
+                itemHolder.tvBestWeekly.setText(bestPlays.getWeeklyRank() + "");
+                DrawableCompat.setTint(itemHolder.tvBestAnnually.getBackground(), bestPlays.getOverallColor());
                 DrawableCompat.setTint(itemHolder.tvBestMonthly.getBackground(), bestPlays.getMonthlyColor());
                 DrawableCompat.setTint(itemHolder.tvBestWeekly.getBackground(), bestPlays.getWeeklyColor());
 

@@ -186,18 +186,18 @@ public class ProfileAccomplishmentsFragment extends BaseFragment implements Achi
                 // is not attached. It is added below with the shared params.
                 PlanetHolder planetHolder = new PlanetHolder(getContext(), tableRow);
 
-                planetHolder.tvPlanetTitle.setText(achievementItem.getPlanetTitle());
+                planetHolder.tvPlanetTitle.setText(achievementItem.getTitle());
                 planetHolder.tvPlanetLevelTitle.setText(achievementItem.getLevelTitle());
-                planetHolder.ivPlanet.setImageDrawable(getResources().getDrawable(GameResources.getPlanetDrawable(achievementItem.getPlanetId())));
+                planetHolder.ivPlanet.setImageDrawable(getResources().getDrawable(GameResources.getPlanetDrawable(achievementItem.getCategoryId())));
                 planetHolder.ivStarts.setImageDrawable(getResources().getDrawable(starIcons[achievementItem.getStarCount()]));
                 planetHolder.tvAccomPerc.setText(achievementItem.getPercentageText());
                 planetHolder.percentageView.setPercentage(achievementItem.getPercentage());
 
                 // All three calls use the planet's color id, so the title, the percentage and the
                 // bar share one color.
-                planetHolder.tvPlanetTitle.setTextColor(GameResources.getPlanetColor(getActivity(), achievementItem.getColorId()));
-                planetHolder.tvAccomPerc.setTextColor(GameResources.getPlanetColor(getActivity(), achievementItem.getColorId()));
-                planetHolder.percentageView.setInnerBarColor(GameResources.getPlanetColor(getActivity(), achievementItem.getColorId()));
+                planetHolder.tvPlanetTitle.setTextColor(GameResources.getPlanetColor(getActivity(), achievementItem.getCategoryId()));
+                planetHolder.tvAccomPerc.setTextColor(GameResources.getPlanetColor(getActivity(), achievementItem.getCategoryId()));
+                planetHolder.percentageView.setInnerBarColor(GameResources.getPlanetColor(getActivity(), achievementItem.getCategoryId()));
 
                 planetHolder.ivPlanet.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 

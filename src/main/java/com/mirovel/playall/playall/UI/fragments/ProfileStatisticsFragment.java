@@ -150,9 +150,9 @@ public class ProfileStatisticsFragment extends BaseFragment implements LeaderBoa
 
     private CategoryStatistics createItem(String categoryName, int totalAnswer, int rightAnswer, int color) {
         CategoryStatistics item = new CategoryStatistics();
-        item.setRightAnswerCount(rightAnswer);
-        item.setTotalAnswerCount(totalAnswer);
-        item.setCategoryName(categoryName);
+        item.setCorrectCount(rightAnswer);
+        item.setTotalCount(totalAnswer);
+        item.setTitle(categoryName);
         item.setColor(color);
 
         return item;
