@@ -204,7 +204,7 @@ class SplashPresenter constructor(private val view: SplashView,
                             if (accessories != null && accessories.isNotEmpty()) {
                                 view.navigateToHome()
                             } else {
-                                view.showDialog(LoginType.MANUAL_LOGIN)
+                                view.openAvatarCreation(LoginType.MANUAL_LOGIN)
                             }
                         },
                         {
@@ -239,12 +239,12 @@ class SplashPresenter constructor(private val view: SplashView,
                             if (accessories != null && accessories.isNotEmpty()) {
                                 view.navigateToHome()
                             } else {
-                                view.showDialog(LoginType.FACEBOOK_LOGIN)
+                                view.openAvatarCreation(LoginType.FACEBOOK_LOGIN)
                             }
                         },
                         {
                             view.hideFacebookLoading()
-                            view.showDialog(LoginType.FACEBOOK_LOGIN)
+                            view.openAvatarCreation(LoginType.FACEBOOK_LOGIN)
                         }
                 ).attachToPresenter(this)
     }

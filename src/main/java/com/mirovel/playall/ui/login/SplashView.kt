@@ -7,7 +7,7 @@ import com.mirovel.playall.playall.base.BaseView
  */
 interface SplashView : BaseView {
     fun showLoginScreen()
-    fun showDialog(type: LoginType)
+    fun openAvatarCreation(type: LoginType)
     fun navigateToHome()
     fun showForceUpdate(message: String, messageButtonText: String, linkButtonText: String, link: String)
     fun showOptionalUpdate(message: String, messageButtonText: String, linkButtonText: String, link: String)

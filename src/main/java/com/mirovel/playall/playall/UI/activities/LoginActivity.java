@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void showDialog(LoginType loginType) {
+    public void openAvatarCreation(LoginType loginType) {
         hideLoading();
         showLoginScreen();
         // Shows the login options and then opens avatar creation for the given login type.
