@@ -12,27 +12,27 @@ import com.mirovel.playall.playall.base.BaseView
  */
 interface GamePopupView: BaseView {
     abstract fun navigateToHome()
-    abstract fun showAvatar(localUri: Uri)
-    abstract fun showPopup(message: Popup?, title: String?, playerId: Int)
-    abstract fun showPlayerPopup(messageText: Popup?, message: String?, player: Player?)
+    abstract fun openLink(uri: Uri)
+    abstract fun showPopup(popup: Popup?, categoryTitle: String?, planetImage: Int)
+    abstract fun showPlayerPopup(popup: Popup?, categoryTitle: String?, player: Player?)
     abstract fun showPlayer(player: Player)
-    abstract fun showCountdown(time: String?, remainingTime: Long)
+    abstract fun showGroupBestPlayers(title: String?, endDate: Long)
     /**
-     * Both formatted duration text and its raw millisecond value are passed.
+     * The end date is passed on unchanged to the group leaderboard.
      */
-    abstract fun showMessage(title: String?, duration: SpannedString?, message: String, durationMillis: Long)
-    abstract fun setButtonEnabled(enabled: Boolean)
+    abstract fun showMessage(title: String?, message: SpannedString?, imageUrl: String, endDate: Long)
+    abstract fun setHideCampaign(hideCampaign: Boolean)
     abstract fun showLoginScreen()
-    abstract fun hideKeyboard()
-    abstract fun clearList()
-    abstract fun refresh()
-    abstract fun showRanking()
-    abstract fun showHelp()
+    abstract fun showInviteDialog()
+    abstract fun showShareGameDialog()
+    abstract fun showRateGameDialog()
+    abstract fun showEmailInputDialog()
+    abstract fun showCodeInputDialog()
     abstract fun showGuestPlayerDialog()
-    abstract fun navigateBack()
-    abstract fun showSettings()
-    abstract fun showTutorial()
-    abstract fun dismiss2()
-    abstract fun finish2()
+    abstract fun showEmailVerified()
+    abstract fun showCampaignButton()
+    abstract fun hideCampaignButton()
+    abstract fun showCampaignLoading()
+    abstract fun showBestPlayers()
 
 }

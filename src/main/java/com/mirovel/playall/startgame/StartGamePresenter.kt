@@ -48,7 +48,7 @@ class StartGamePresenter(
     private val firebaseTokenRefreshHelper: FirebaseTokenRefreshHelper
 ) : BasePresenter(), PopupCallback {
 
-    private var popupPresenter: PopupQueue? = null
+    private var popupQueue: PopupQueue? = null
 
     /**
      * The manager is lazy, but init registers it at once, so it exists from construction on.
@@ -76,12 +76,12 @@ class StartGamePresenter(
                     viewable.hideLoading()
                     // A player with no email who is not a guest gets the player and ranking view.
                     // Everyone else, including any guest, goes on to the full start data. For
-                    // example, email null and registerType null leads to showRanking.
+                    // example, email null and registerType null leads to showEmailInputDialog.
                     if (player.email.isNullOrEmpty() && (player.registerType == null ||
                                 player.registerType != LoginType.GUEST.id)
                     ) {
                         viewable.showPlayer(player)
-                        viewable.showRanking()
+                        viewable.showEmailInputDialog()
                     } else {
                         loadStartGameData()
                     }
@@ -93,7 +93,7 @@ class StartGamePresenter(
 
     private fun loadStartGameData(): Disposable {
         viewable.showLoading()
-        viewable.dismiss2()
+        viewable.showCampaignLoading()
         // Each source is mapped into a StartGameData with exactly one field set. The subscriber
         // therefore handles whichever field is non-null, and sources can arrive in any order. The
         // three repo calls are limited to one value each.
@@ -121,8 +121,8 @@ class StartGamePresenter(
                     //Show player
                     data.player?.let { player ->
                         viewable.showPlayer(player)
-                        //set button enabled
-                        viewable.setButtonEnabled(
+                        //a guest's menu hides the campaign
+                        viewable.setHideCampaign(
                             player.registerType != null &&
                                     player.registerType == LoginType.GUEST.id
                         )
@@ -140,9 +140,9 @@ class StartGamePresenter(
                     data.groupStatusResponse?.let {
                         groupStatus = it
                         if (it.isActiveGroup) {
-                            viewable.showSettings()
+                            viewable.showCampaignButton()
                         } else {
-                            viewable.showTutorial()
+                            viewable.hideCampaignButton()
                         }
                     }
                 },
@@ -156,9 +156,9 @@ class StartGamePresenter(
     private fun showEarnMoneyPopup(popupType: Int) {
         // Types not listed here trigger no view action.
         when (popupType) {
-            EarnMoneyPopUpType.INVITE_FRIENDS.type -> viewable.hideKeyboard()
-            EarnMoneyPopUpType.SHARE_THE_GAME.type -> viewable.clearList()
-            EarnMoneyPopUpType.RATE.type -> viewable.refresh()
+            EarnMoneyPopUpType.INVITE_FRIENDS.type -> viewable.showInviteDialog()
+            EarnMoneyPopUpType.SHARE_THE_GAME.type -> viewable.showShareGameDialog()
+            EarnMoneyPopUpType.RATE.type -> viewable.showRateGameDialog()
             else -> {
             }
         }
@@ -170,9 +170,9 @@ class StartGamePresenter(
         // The best players are shown when any of these holds: no status loaded yet, an inactive
         // group, no group, or an empty group name.
         if (status == null || !status.isActiveGroup || group == null || group.groupName.isEmpty()) {
-            viewable.finish2()
+            viewable.showBestPlayers()
         } else {
-            viewable.showCountdown(group.groupName, group.toDate)
+            viewable.showGroupBestPlayers(group.groupName, group.toDate)
         }
     }
 
@@ -251,22 +251,22 @@ class StartGamePresenter(
 
     fun onFacebookClick() {
         val uri = Uri.parse("https://www.facebook.com/ExampleBrand/")
-        viewable.showAvatar(uri)
+        viewable.openLink(uri)
     }
 
     fun onTwitterClick() {
         val uri = Uri.parse("https://twitter.com/examplebrand")
-        viewable.showAvatar(uri)
+        viewable.openLink(uri)
     }
 
     fun onLinkedInClick() {
         val uri = Uri.parse("https://www.linkedin.com/company/example-company/")
-        viewable.showAvatar(uri)
+        viewable.openLink(uri)
     }
 
     fun onInstagramClick() {
         val uri = Uri.parse("https://www.instagram.com/examplebrand/?hl=tr")
-        viewable.showAvatar(uri)
+        viewable.openLink(uri)
     }
 
     fun logout() {
@@ -323,30 +323,30 @@ class StartGamePresenter(
     }
 
     fun dismissPopups() {
-        popupPresenter?.dismissCurrent()
+        popupQueue?.dismissCurrent()
     }
 
     private fun showPopups(response: EarnMoneyResponse) {
         // The queue is created once, with the first response's popups and updatedUser. Later
         // responses only append their popups to it, and the current popup is shown either way.
-        if (popupPresenter == null) {
-            popupPresenter = PopupQueue(
+        if (popupQueue == null) {
+            popupQueue = PopupQueue(
                 response.popups.toMutableList(),
                 this,
                 response.updatedUser
             )
         } else {
-            popupPresenter?.addPopups(response.popups)
+            popupQueue?.addPopups(response.popups)
         }
-        popupPresenter?.showCurrent()
+        popupQueue?.showCurrent()
     }
 
     override fun showPopupForPlayer(popup: Popup, category: String, player: Player) {
         viewable.showPlayerPopup(popup, category, player)
     }
 
-    override fun showPopupWithCategory(popup: Popup, category: String, categoryId: Int) {
-        viewable.showPopup(popup, category, categoryId)
+    override fun showPopupWithCategory(popup: Popup, category: String, planetImage: Int) {
+        viewable.showPopup(popup, category, planetImage)
     }
 
     /**
@@ -364,7 +364,7 @@ class StartGamePresenter(
                 .subscribe(
                     {
                         viewable.hideLoading()
-                        viewable.showHelp()
+                        viewable.showCodeInputDialog()
                     },
                     { viewable.showError(it) }
                 ).attachToPresenter(this)
@@ -381,9 +381,9 @@ class StartGamePresenter(
             .applySchedulers()
             .subscribe(
                 {
-                    // After the code is verified, the screen navigates back and the start data
-                    // is reloaded.
-                    viewable.navigateBack()
+                    // After the code is verified, the screen shows the verified message and the
+                    // start data is reloaded.
+                    viewable.showEmailVerified()
                     loadStartGameData()
                 },
                 {
@@ -474,7 +474,7 @@ class StartGamePresenter(
                     ) {
                         viewable.hideLoading()
                         viewable.showPlayer(player)
-                        viewable.showRanking()
+                        viewable.showEmailInputDialog()
                     } else {
                         loadStartGameData()
                     }

@@ -78,16 +78,16 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
 
     private StartGamePresenter presenter;
     /**
-     * Kept as fields so navigateBack can dismiss both dialogs at once. Each stays null until
-     * showRanking or showHelp has run.
+     * Kept as fields so showEmailVerified can dismiss both dialogs at once. Each stays null until
+     * showEmailInputDialog or showCodeInputDialog has run.
      */
     private SingleInputDialog emailInputDialog = null;
     private SingleInputDialog codeInputDialog = null;
     /**
-     * Read each time the menu opens, so a later setButtonEnabled call affects the next menu, not
+     * Read each time the menu opens, so a later setHideCampaign call affects the next menu, not
      * one already shown.
      */
-    private boolean menuEnabled = true;
+    private boolean hideCampaign = true;
 
     public static void launch(Context context) {
         // NEW_TASK with CLEAR_TASK ends the current task and makes this screen its root, so Back
@@ -208,14 +208,14 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void showAvatar(Uri uri) {
+    public void openLink(Uri uri) {
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     @Override
-    public void showRanking() {
-        // This local shadows the field. It is copied into the field below so navigateBack can
-        // reach it.
+    public void showEmailInputDialog() {
+        // This local shadows the field. It is copied into the field below so showEmailVerified
+        // can reach it.
         SingleInputDialog emailInputDialog = new SingleInputDialog();
         emailInputDialog.setTitleText("E-posta Doğrulama");
         emailInputDialog.setDetail("Doğrulanacak E-posta adresi:");
@@ -223,7 +223,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
         emailInputDialog.setInputListener(new SingleInputDialog.InputListener() {
             @Override public void onInput(String value) {
                 // Locks the screen before the request. The email dialog stays open; only
-                // navigateBack dismisses it.
+                // showEmailVerified dismisses it.
                 showLoading();
                 presenter.requestMailVerification(value);
             }
@@ -233,7 +233,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void showHelp() {
+    public void showCodeInputDialog() {
         SingleInputDialog codeInputDialog = new SingleInputDialog();
         codeInputDialog.setTitleText("E-posta Doğrulama");
         codeInputDialog.setDetail("Lütfen mailinize gelen onay kodunu giriniz.");
@@ -251,7 +251,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void navigateBack() {
+    public void showEmailVerified() {
         hideLoading();
         this.codeInputDialog.dismiss();
         this.emailInputDialog.dismiss();
@@ -279,35 +279,35 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void showTutorial() {
+    public void hideCampaignButton() {
         laCampaign.setVisibility(View.GONE);
         ivCampaignBtn.setVisibility(View.GONE);
     }
 
     @Override
-    public void dismiss2() {
+    public void showCampaignLoading() {
         laCampaign.setVisibility(View.VISIBLE);
         ivCampaignBtn.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSettings() {
+    public void showCampaignButton() {
         laCampaign.setVisibility(View.GONE);
         ivCampaignBtn.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setButtonEnabled(boolean value) {
-        menuEnabled = value;
+    public void setHideCampaign(boolean value) {
+        hideCampaign = value;
     }
 
     @Override
-    public void showCountdown(String title, long endDate) {
+    public void showGroupBestPlayers(String title, long endDate) {
         BestPlayersActivity.start(this, title, endDate);
     }
 
     @Override
-    public void finish2() {
+    public void showBestPlayers() {
         BestPlayersActivity.start(this);
     }
 
@@ -331,8 +331,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     @OnClick(R.id.iv_menu_btn) public void onIvMenuBtnClicked() {
         GameResources.playSound(this, "click");
         StartMenuDialog startMenuDialog = new StartMenuDialog();
-        // menuEnabled is passed through as is, as the hide flag.
-        startMenuDialog.setHideCampaign(menuEnabled);
+        startMenuDialog.setHideCampaign(hideCampaign);
         showDialog(startMenuDialog);
     }
 
@@ -426,7 +425,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showInviteDialog() {
         final InviteDialog inviteDialog = new InviteDialog();
         inviteDialog.setClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -472,7 +471,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void clearList() {
+    public void showShareGameDialog() {
         final ShareGameDialog shareGameDialog = new ShareGameDialog();
         shareGameDialog.setShareClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -484,7 +483,7 @@ public class StartGameActivity extends BaseActivity implements GamePopupView, Gu
     }
 
     @Override
-    public void refresh() {
+    public void showRateGameDialog() {
         final RateGameDialog rateGameDialog = new RateGameDialog();
         rateGameDialog.setClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
