@@ -43,7 +43,7 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
     var videoHintUsed = false
         private set
 
-    fun startGame2() {
+    fun startGame() {
         view.showStartLoading()
         Game.repo.startGame()
                 .doOnSuccess {
@@ -88,27 +88,26 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
         if (categories.isNotEmpty()) {
             showCurrentCategory()
         } else {
-            finishGame2()
+            finishGame()
         }
     }
 
     fun loadQuestions(categoryId: Int) {
         view.showQuestionLoading()
-        // The ids of questions already answered are sent with the request. This local name hides
-        // the categories field.
-        val categories = answers.values.map { it.questionId }
-        Game.repo.getQuestionsByCategory(QuestionByCategoryRequest(categoryId, categories))
+        // The ids of questions already answered are sent with the request.
+        val answeredQuestionIds = answers.values.map { it.questionId }
+        Game.repo.getQuestionsByCategory(QuestionByCategoryRequest(categoryId, answeredQuestionIds))
                 .map { QuestionMapper.parseQuestions(it) }
                 .applySchedulers()
                 .subscribe({
                     view.hideLoading()
-                    view.showEndDialog()
+                    view.hideJokerCategoryPicker()
                     view.showCategory(findCategory(categoryId))
                     val q1 = it.first()
                     val q2 = it.last()
                     view.showQuestions(q1, q2, findCategory(categoryId)?.title ?: "")
                     view.showStartLoading()
-                    view.enableInput()
+                    view.playJokerCategoryIntro()
                 }, {
                     view.hideLoading()
                     view.showError(it)
@@ -165,12 +164,12 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
     fun recordAnswer(questionId: Int,
                      choiceIndex: Int,
                      hintUsed: Boolean,
-                     status: Boolean,
+                     jokerUsed: Boolean,
                      correctChoiceIndex: Int,
                      videoHintWatched: Boolean) {
         // Answers are keyed by question id, so answering the same id again overwrites the entry
         // and the size does not grow.
-        answers[questionId] = Answer(questionId, choiceIndex, status)
+        answers[questionId] = Answer(questionId, choiceIndex, jokerUsed)
         if (hintUsed && videoHintWatched) {
             // Counted only when the hint came with a watched video.
             hintsUsed++
@@ -244,21 +243,21 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
         // nextInt(size) returns 0 to size-1, so with 10 entries r is 0 to 9.
         var r = Random().nextInt(hintVideos.size)
         val video = hintVideos[r]
-        view.showToast(video.url, video.duration)
+        view.playHintVideo(video.url, video.duration)
     }
 
-    fun showHintInfo() = view.showHintInfo()
+    fun showExitWarning() = view.showExitWarning()
 
-    fun addScore(course: Int, status: Boolean) {
+    fun addScore(coin: Int, status: Boolean) {
         if (status) {
             // The animation runs from the old total to the new one before score changes. For
-            // example, 40 and course 10 animates 40 to 50.
-            view.animateScore(score, score + course)
-            score += course
+            // example, 40 and coin 10 animates 40 to 50.
+            view.animateScore(score, score + coin)
+            score += coin
         }
     }
 
-    private fun finishGame2() {
+    private fun finishGame() {
         Game.repo.finishGame(FinishGameRequest(answers.values.toList()))
                 .doOnSuccess {
                     // Kept so that onNoPopups can show the game end after the last popup.
@@ -280,9 +279,9 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
 
     private var popupHandler: PopupQueue? = null
 
-    private fun showEndPopups(it: GameEndResponse) {
+    private fun showEndPopups(response: GameEndResponse) {
         // The queue calls back into this presenter; showNextPopup dismisses the current popup.
-        popupHandler = PopupQueue(it.popups.toMutableList(), this, it.updatedUser)
+        popupHandler = PopupQueue(response.popups.toMutableList(), this, response.updatedUser)
         popupHandler?.showCurrent()
     }
 
@@ -294,8 +293,8 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
         view.showPopupPlayer(popup, category, player)
     }
 
-    override fun showPopupWithCategory(popup: Popup, category: String, score: Int) {
-        view.showPopupScore(popup, category, score)
+    override fun showPopupWithCategory(popup: Popup, category: String, planetImage: Int) {
+        view.showPopupScore(popup, category, planetImage)
     }
 
     override fun onNoPopups() {
@@ -309,9 +308,9 @@ class GamePresenter(private val view: GameView): BasePresenter(), PopupCallback 
         // With no answers the game restarts, and with every category used it finishes. Otherwise
         // the state in progress is left unchanged.
         if (answers.isEmpty()) {
-            startGame2()
+            startGame()
         } else if (categories.isEmpty()) {
-            finishGame2()
+            finishGame()
         }
     }
 }

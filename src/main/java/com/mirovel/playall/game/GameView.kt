@@ -16,40 +16,40 @@ interface GameView : BaseView {
     fun showQuestionLoading()
     fun showCategory(category: Category?)
     fun showStartLoading()
-    fun showGameEnd(it: GameEndResponse)
+    fun showGameEnd(response: GameEndResponse)
     fun showCategoryStart()
     /**
      * Both questions of one category; the third argument is a title string.
      */
-    fun showQuestions(question1: Question, question2: Question, dispatcherMessage: String)
+    fun showQuestions(question1: Question, question2: Question, categoryTitle: String)
     fun showFinalCategory()
-    fun enableInput()
+    fun playJokerCategoryIntro()
     fun showHintsExhausted()
     fun showHintsLeft(left: Int)
     fun showVideoOffer()
-    fun showHintInfo()
+    fun showExitWarning()
     fun showNext()
     fun setScore(score: String)
     fun setQuestionCount(count: String)
-    fun showEndDialog()
+    fun hideJokerCategoryPicker()
 
     override fun hideLoading()
     fun showHintsCount(count: Int)
     /**
      * Indices into the current question's choices, both of them wrong answers.
      */
-    fun hideChoices(i: Int, i1: Int)
+    fun hideChoices(hiddenChoice1: Int, hiddenChoice2: Int)
     /**
      * Old score, then new score, which already includes the added points.
      */
-    fun animateScore(i: Int, course: Int)
+    fun animateScore(currentScore: Int, newScore: Int)
     fun setHintsUsed(hintsUsed: Int)
     /**
      * Duration may be null; every hint video passes null.
      */
-    fun showToast(url: String, duration: Int?)
+    fun playHintVideo(url: String, duration: Int?)
     fun showPopupPlayer(popup: Popup, category: String, player: Player)
-    fun showPopupScore(popup: Popup, category: String, score: Int)
+    fun showPopupScore(popup: Popup, category: String, planetImage: Int)
     fun showContent()
     fun showAlert(text: String, title: String)
 }

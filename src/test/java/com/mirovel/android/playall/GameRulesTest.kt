@@ -74,7 +74,7 @@ class GameRulesTest : AppTest() {
     @Test fun scoringAndAnswersSent() {
         player(2, 0)
         val p = GamePresenter(view<GameView>())
-        p.startGame2()
+        p.startGame()
         idle()
         assertEquals(listOf("10"), called("setQuestionCount").single())
         val sent = mutableListOf<List<Any>>()
@@ -139,7 +139,7 @@ class GameRulesTest : AppTest() {
         p.checkGuestLimit()
         idle()
         assertEquals(2, called("showLoginScreen").size)
-        GamePresenter(view<GameView>()).startGame2()
+        GamePresenter(view<GameView>()).startGame()
         idle()
         assertEquals(listOf("GuestLimitFinished"), called("showError").last())
         User.refreshPlayer().blockingGet()

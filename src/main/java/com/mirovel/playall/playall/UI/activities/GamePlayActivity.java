@@ -306,7 +306,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
         // ready before the game starts.
         presenter = new GamePresenter(this);
 
-        presenter.startGame2();
+        presenter.startGame();
         startSpaceMusic();
 
     }
@@ -396,8 +396,8 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
         lottiePlanetAnim.setAnimation("cometComing.json");
         lottiePlanetAnim.setRepeatCount(PLANET_ANIMATION_REPEAT_COUNT);
         lottiePlanetAnim.setSpeed(0.8f);
-        // Listeners pile up on each call; resetRound and showEndDialog remove them so an old end
-        // callback does not run twice.
+        // Listeners pile up on each call; resetRound and hideJokerCategoryPicker remove them so an
+        // old end callback does not run twice.
         lottiePlanetAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -1012,7 +1012,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     @Override
-    public void showEndDialog() {
+    public void hideJokerCategoryPicker() {
         rlJokerCategoryContainer.setVisibility(View.INVISIBLE);
         llJokerCatSelectionBtn.setVisibility(View.INVISIBLE);
         lottiePlanetAnim.setVisibility(View.INVISIBLE);
@@ -1025,7 +1025,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     @Override
-    public void enableInput() {
+    public void playJokerCategoryIntro() {
         stopSpaceMusic();
         stopLandingMusic();
         MusicPlayer.playJoker(this);
@@ -1040,12 +1040,12 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
         if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
-        // 987 is the hint-video request code from showToast; only RESULT_OK from it resets hints.
+        // 987 is the hint-video request code from playHintVideo; only RESULT_OK from it resets hints.
         if(requestCode == 987){
             if(resultCode == RESULT_OK){
                 presenter.resetHints();
             }
-            // Undoes the pause set in showToast before the video was launched.
+            // Undoes the pause set in playHintVideo before the video was launched.
             countDownTimer.togglePause();
         }
         else{
@@ -1054,10 +1054,10 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     @Override
-    public void showToast(String symbol, Integer coin) {
+    public void playHintVideo(String url, Integer duration) {
         // The question timer pauses while the hint video is open and resumes in onActivityResult.
         countDownTimer.togglePause();
-        startActivityForResult(HintVideoActivity.createIntent(this, symbol), 987);
+        startActivityForResult(HintVideoActivity.createIntent(this, url), 987);
     }
 
     @Override
@@ -1090,7 +1090,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
             public void onClick(View view) {
                 // Exiting from the options dialog goes through the presenter, which shows the exit
                 // warning and does not finish at once.
-                presenter.showHintInfo();
+                presenter.showExitWarning();
                 dialog.dismiss();
             }
         });
@@ -1098,7 +1098,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     }
 
     @Override
-    public void showHintInfo() {
+    public void showExitWarning() {
         ExitWarningDialog exitWarningDialog = new ExitWarningDialog();
         exitWarningDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
@@ -1218,7 +1218,7 @@ public class GamePlayActivity extends BaseActivity implements GameView, OptionsD
     @Override
     public void onBackPressed() {
         // Back does not leave directly; it goes through the presenter to the exit warning dialog.
-        presenter.showHintInfo();
+        presenter.showExitWarning();
     }
 
     @Override
