@@ -36,14 +36,14 @@ class AvatarPresenter(private val viewable: AvatarViewable,
 
     fun selectAvatar(avatar: Avatar) {
         viewable.showLoading()
-        User.repo.getUserInfo { info -> createPlayer2(info, avatar) }
+        User.repo.getUserInfo { info -> createPlayer(info, avatar) }
     }
 
     /**
      * The Disposables are not kept, so the presenter cannot cancel these requests.
      */
     @SuppressLint("CheckResult")
-    private fun createPlayer2(userInfo: Map<String, String?>, avatar: Avatar) {
+    private fun createPlayer(userInfo: Map<String, String?>, avatar: Avatar) {
         if (loginType == LoginType.GUEST) {
             // For guests, player creation starts only after guest registration succeeds. A failure
             // in either step reaches the same error handler.

@@ -10,6 +10,7 @@ import com.mirovel.playall.logging.attachToPresenter
 import com.mirovel.playall.model.configuration.Category
 import com.mirovel.playall.model.configuration.ConfigurationRepo
 import com.mirovel.playall.model.game.EarnMoneyRequest
+import com.mirovel.playall.model.game.EarnMoneyRequestType
 import com.mirovel.playall.model.game.Game
 import com.mirovel.playall.model.game.GameEndResponse
 import com.mirovel.playall.model.request.Api
@@ -63,7 +64,7 @@ class GameEndPresenter(
         // Success and failure both only clear loading; nothing from the earn response reaches the
         // view.
         Single
-            .fromCallable { Api.request.earnMoney(EarnMoneyRequest(5)) }
+            .fromCallable { Api.request.earnMoney(EarnMoneyRequest(EarnMoneyRequestType.VIDEO_ADS.type)) }
             .applySchedulers()
             .subscribe({
                 viewable.hideLoading()

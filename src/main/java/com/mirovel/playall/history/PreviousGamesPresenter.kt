@@ -16,7 +16,7 @@ class PreviousGamesPresenter(private val viewable: PreviousGamesView) : BasePres
     fun loadPreviousGames(): Disposable {
         viewable.showLoading()
 
-        val newGame = Game.repo
+        val previousGames = Game.repo
                 .getPreviousGames()
                 .map {
                     val items = ArrayList<GameHistoryItem>()
@@ -36,7 +36,7 @@ class PreviousGamesPresenter(private val viewable: PreviousGamesView) : BasePres
                 }
 
         // The Disposable is also returned so the caller can cancel the load.
-        return newGame.applySchedulers()
+        return previousGames.applySchedulers()
                 .subscribe({
                     viewable.hideLoading()
                     viewable.showPreviousGames(it)

@@ -138,15 +138,15 @@ class RegisterPresenter(internal val viewable: RegisterView) : BasePresenter() {
         return User.getPlayer(RequestPolicy.FORCE_CACHE)
                 .flatMap { player ->
                     val mail = player.email ?: email
-                    val niteNameSurname = player.name ?: nameSurname
-                    val niteNumber = player.phone ?: phone
+                    val name = player.name ?: nameSurname
+                    val phoneNumber = player.phone ?: phone
                     User.repo.createPlayer(
                             CreatePlayerRequest(player.nickName,
                                     player.avatar,
                                     LoginType.MANUAL_LOGIN.id,
                                     mail,
-                                    niteNameSurname,
-                                    niteNumber,
+                                    name,
+                                    phoneNumber,
                                     cachedPlayerId))
                             .toObservable()
                             .retry(1)
