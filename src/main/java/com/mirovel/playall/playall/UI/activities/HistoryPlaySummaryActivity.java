@@ -132,8 +132,8 @@ public class HistoryPlaySummaryActivity extends BaseActivity implements SummaryV
     }
 
     @Override
-    public void showQuestionLink(String categoryUrl, String categoryTitle) {
-        WebViewActivity.start(this, categoryTitle, categoryUrl);
+    public void showQuestionLink(String url, String categoryTitle) {
+        WebViewActivity.start(this, categoryTitle, url);
     }
 
     @Override
